@@ -28,6 +28,7 @@ import com.solmelia.android.activity.Console;
 import com.solmelia.android.activity.Equipment;
 import com.solmelia.android.activity.IfitActivity;
 import com.solmelia.android.activity.PasscodeLoginConsole;
+import com.solmelia.android.constant.Global;
 import com.solmelia.android.constant.ServerEnvironment;
 import com.solmelia.android.event.DisplayEventDispatcher;
 import com.solmelia.android.interfaces.RunnableFactory;
@@ -247,6 +248,14 @@ public class Ifit extends Application {
         }
 
         context = getApplicationContext();
+
+        // A custom API or IP (Global) points the REST adapters at that server too.
+        if (Global.isUsingCustomApiOrIp()) {
+            String base = ServerEnvironment.getInstance(this).getCurrentDeploymentBaseUrl();
+            restAdapter = new RestAdapter.Builder().setEndpoint(base).build();
+            streetViewRestAdapter = new RestAdapter.Builder().setEndpoint(base).build();
+            registriaAdapter = new RestAdapter.Builder().setEndpoint(base).setClient(new OkClient(okHttpClient)).build();
+        }
 
         context.registerReceiver(machineReceiver, new IntentFilter("machine_unbound_broadcast"));
         context.registerReceiver(modelReceiver, new IntentFilter("model_unbound_boradcast"));

@@ -574,7 +574,10 @@ public class Browser extends IfitActivity {
         Ifit.model().addListener(modelListener);
         Ifit.machine().addListener(machineListener);
         Ifit.playback().addListener(playbackListener);
-
+        // In the app's own process the model is bound already and its event 11 does not come again.
+        if (Ifit.modelIsBound) {
+            modelListener.onModelLifeCycleEvent(11);
+        }
     }
 
     /**

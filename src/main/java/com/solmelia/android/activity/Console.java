@@ -345,6 +345,10 @@ public class Console extends IfitActivity implements Footer.OnConsoleControlClic
 		// Keeps the screen on while the console exists. It is released in onDestroy.
 		wl = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "CONSOLE");
 		wl.acquire();
+		// In the app's own process the model is bound already and its event 11 does not come again.
+		if (Ifit.modelIsBound) {
+			modelListener.onModelLifeCycleEvent(11);
+		}
 	}
 
 	@Override

@@ -34,6 +34,9 @@ public class BuiltInWorkoutsComponent extends RelativeLayout {
 		tiles.add(workout3);
 	}
 
+	/** Subclasses load their cards into tiles here. */
+	public void loadTiles() {}
+
 	/**
 	 * Clears each tile's bitmap so it can be reclaimed, then requests a garbage collection.
 	 */

@@ -17,11 +17,6 @@ import java.io.OutputStream;
 public class DbHelper extends SQLiteOpenHelper {
 
     /**
-     * The path to our database we are using. This is using the default Android database path for the application
-     */
-    private static String DB_PATH = "/data/data/com.solmelia.android/databases/";
-
-    /**
      * The name of the database we are using in our project
      */
     private static String DB_NAME = "streetview.sqlite";
@@ -96,7 +91,7 @@ public class DbHelper extends SQLiteOpenHelper {
             InputStream sourceStream = this.myContext.getAssets().open(DB_NAME);
 
             // Path to the just created empty database
-            String dbFilePath = DB_PATH + DB_NAME;
+            String dbFilePath = myContext.getDatabasePath(DB_NAME).getPath();
 
             // Open an empty data stream (the Database)
             OutputStream dbStream = new FileOutputStream(dbFilePath);
@@ -121,7 +116,7 @@ public class DbHelper extends SQLiteOpenHelper {
     private boolean checkDataBaseExistence() {
         SQLiteDatabase checkDB = null;
         try {
-            String myPath = DB_PATH + DB_NAME;
+            String myPath = myContext.getDatabasePath(DB_NAME).getPath();
             // Any SQLiteException, such as a missing or unreadable file, counts as not existing.
             checkDB = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READONLY);
 

@@ -8,7 +8,7 @@ import android.util.Log;
 import com.solmelia.android.Ifit;
 import com.solmelia.android.service.AccountServiceWorker;
 import com.solmelia.android.service.requestObject.CrashLog;
-import com.squareup.okhttp.internal.http.Response;
+import com.squareup.okhttp.Response;
 
 /**
  * Zips the logs and posts them as a crash log off the UI thread. Clears the pending-upload flag on

@@ -14,6 +14,7 @@ import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.ImageLoader.ImageContainer;
 import com.android.volley.toolbox.ImageLoader.ImageListener;
 import com.android.volley.toolbox.Volley;
+import com.solmelia.android.util.LruBitmapCache;
 
 import java.util.Collections;
 import java.util.Map;
@@ -28,7 +29,7 @@ public class URLImageLoader {
     private final RequestQueue imgQueue;
     private final ImageLoader imgLoader;
     private final Map<ImageView, String> imageViews;
-    private final BitmapLruCache memoryCacher;
+    private final LruBitmapCache memoryCacher;
 
     /**
      * One instance per process. It is built from the Context given on the first call, and later
@@ -51,8 +52,18 @@ public class URLImageLoader {
         // Weak keys let views be collected. The map holds only the latest URL asked for each view,
         // so a reused view can ignore replies for older URLs.
         imageViews = Collections.synchronizedMap(new WeakHashMap<ImageView, String>());
-        memoryCacher = new BitmapLruCache();
-        imgLoader = new ImageLoader(imgQueue, memoryCacher);
+        memoryCacher = new LruBitmapCache();
+        imgLoader = new ImageLoader(imgQueue, new ImageLoader.ImageCache() {
+            @Override
+            public Bitmap getBitmap(String url) {
+                return memoryCacher.get(url);
+            }
+
+            @Override
+            public void putBitmap(String url, Bitmap bitmap) {
+                memoryCacher.put(url, bitmap);
+            }
+        });
     }
 
     public RequestQueue getImgQueue() {

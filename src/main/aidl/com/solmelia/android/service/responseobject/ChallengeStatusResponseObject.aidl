@@ -1,0 +1,3 @@
+package com.solmelia.android.service.responseobject;
+
+parcelable ChallengeStatusResponseObject;

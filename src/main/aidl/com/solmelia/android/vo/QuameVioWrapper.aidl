@@ -1,0 +1,3 @@
+package com.solmelia.android.vo;
+
+parcelable QuameVioWrapper;

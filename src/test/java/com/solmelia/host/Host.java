@@ -1,0 +1,296 @@
+package com.solmelia.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.solmelia.android.activity.Start;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * The host's part under Robolectric (not app code): starts the app from its launcher activity and
+ * plays the activity manager: started activities are created and resumed on top, finished ones
+ * destroyed, started services handed to HostApplication, the main looper idled while real time
+ * passes for the app's own threads.
+ */
+public class Host {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final ShadowApplication shadowApp = shadowOf(app);
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+
+    /** Starts the app as the launcher would. */
+    public static Host start() {
+        Host host = new Host();
+        host.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(host.app, Start.class));
+        host.settle();
+        return host;
+    }
+
+    public HostApplication app() {
+        return (HostApplication) app;
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** Runs what is due on the main looper and hands on what the app started, until all is still. */
+    public void settle() {
+        for (int round = 0; round < 100; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean changed = false;
+            Intent service;
+            while ((service = shadowApp.getNextStartedService()) != null) {
+                app.startService(service);
+                changed = true;
+            }
+            Intent activity;
+            while ((activity = shadowApp.getNextStartedActivity()) != null) {
+                launch(activity);
+                changed = true;
+            }
+            changed |= removeFinished();
+            if (!changed) {
+                return;
+            }
+        }
+    }
+
+    /** Lets the given time pass, for the main looper's clock and for the app's threads. */
+    public void advance(long millis) {
+        long end = SystemClock.uptimeMillis() + millis;
+        while (SystemClock.uptimeMillis() < end) {
+            long step = Math.min(100, end - SystemClock.uptimeMillis());
+            sleep(step);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
+            settle();
+        }
+    }
+
+    /** Advances until the condition holds or the time is up; says whether it held. */
+    public boolean waitFor(Callable<Boolean> condition, long maxMillis) {
+        long end = SystemClock.uptimeMillis() + maxMillis;
+        while (true) {
+            settle();
+            try {
+                if (Boolean.TRUE.equals(condition.call())) {
+                    return true;
+                }
+            } catch (Exception e) {
+                // not yet
+            }
+            if (SystemClock.uptimeMillis() >= end) {
+                return false;
+            }
+            advance(100);
+        }
+    }
+
+    public boolean waitForActivity(final Class<? extends Activity> type, long maxMillis) {
+        return waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return type.isInstance(top());
+            }
+        }, maxMillis);
+    }
+
+    /** The view with this id name: in the showing dialog, the showing popup, else the activity. */
+    public View find(String idName) {
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        if (id == 0) {
+            throw new IllegalArgumentException("no id " + idName);
+        }
+        for (View root : roots()) {
+            View view = root.findViewById(id);
+            if (view != null && view.isShown()) {
+                return view;
+            }
+        }
+        for (View root : roots()) {
+            View view = root.findViewById(id);
+            if (view != null) {
+                return view;
+            }
+        }
+        throw new IllegalArgumentException("no view " + idName + " on " + top());
+    }
+
+    public void tap(String idName) {
+        View view = find(idName);
+        if (!view.performClick()) {
+            view.callOnClick();
+        }
+        settle();
+    }
+
+    public void type(String idName, String text) {
+        ((EditText) find(idName)).setText(text);
+        settle();
+    }
+
+    public void back() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.onBackPressed();
+        } else if (top() != null) {
+            top().onBackPressed();
+        }
+        settle();
+    }
+
+    /** The texts on screen: dialog, popup and activity, each visible text once in order. */
+    public List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        for (View root : roots()) {
+            collect(root, texts);
+        }
+        return texts;
+    }
+
+    /** The screen as drawn (native graphics). */
+    public void shot(File file) throws IOException {
+        View root = top().getWindow().getDecorView();
+        int width = Math.max(1, root.getWidth());
+        int height = Math.max(1, root.getHeight());
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+            roots.add(dialog.getWindow().getDecorView());
+        }
+        PopupWindow popup = shadowApp.getLatestPopupWindow();
+        if (popup != null && popup.isShowing() && popup.getContentView() != null) {
+            roots.add(popup.getContentView());
+        }
+        if (top() != null) {
+            roots.add(top().getWindow().getDecorView());
+        }
+        return roots;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            String text = ((TextView) view).getText().toString().trim();
+            if (!text.isEmpty()) {
+                texts.add(text);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void launch(Intent intent) {
+        String className;
+        if (intent.getComponent() != null) {
+            className = intent.getComponent().getClassName();
+        } else {
+            ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+            if (info == null || !info.activityInfo.packageName.equals(app.getPackageName())) {
+                return; // another app's screen (home, settings): not hosted here
+            }
+            className = info.activityInfo.name;
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            for (ActivityController<? extends Activity> c : stack) {
+                c.get().finish();
+            }
+            removeFinished();
+        }
+        Class<? extends Activity> type;
+        try {
+            type = Class.forName(className).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        if (!stack.isEmpty() && !top().isFinishing()) {
+            stack.get(stack.size() - 1).pause();
+        }
+        ActivityController controller = Robolectric.buildActivity(type, intent);
+        stack.add(controller);
+        controller.setup();
+        for (int i = 0; i < stack.size() - 1; i++) {
+            if (!stack.get(i).get().isFinishing()) {
+                try {
+                    stack.get(i).stop();
+                } catch (RuntimeException e) {
+                    // already stopped
+                }
+            }
+        }
+    }
+
+    /** Destroys finished activities and resumes the one that comes back on top. */
+    private boolean removeFinished() {
+        boolean removed = false;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            if (c.get().isFinishing()) {
+                boolean wasTop = i == stack.size() - 1;
+                stack.remove(i);
+                try {
+                    if (wasTop) {
+                        c.pause();
+                    }
+                    c.stop().destroy();
+                } catch (RuntimeException e) {
+                    c.destroy();
+                }
+                if (wasTop && !stack.isEmpty()) {
+                    stack.get(stack.size() - 1).restart().start().resume().visible();
+                }
+                removed = true;
+            }
+        }
+        return removed;
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.solmelia.host;
+
+import android.app.Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The start command (not a test; bin/start runs it): starts the app under Robolectric with the
+ * stand-ins and carries out the commands in the file that -Dcommands names, one a line:
+ * tap ID, type ID TEXT, key CODE, machine FIELD VALUE, wait SECONDS, back, shot FILE.png.
+ * After each it prints the activity on top and the texts on screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    @Test
+    public void run() throws Exception {
+        Host host = Host.start();
+        host.advance(2000);
+        show(host, "start");
+        String commands = System.getProperty("commands");
+        List<String> lines = commands == null ? Arrays.<String>asList()
+                : Files.readAllLines(new File(commands).toPath());
+        for (String line : lines) {
+            String[] w = line.trim().split("\\s+", 3);
+            if (w[0].isEmpty() || w[0].startsWith("#")) {
+                continue;
+            }
+            try {
+                switch (w[0]) {
+                    case "tap": host.tap(w[1]); break;
+                    case "type": host.type(w[1], w.length > 2 ? w[2] : ""); break;
+                    case "key": HostApplication.machine.pressKey(Integer.parseInt(w[1])); break;
+                    case "machine": HostApplication.machine.set(w[1], w.length > 2 ? w[2] : ""); break;
+                    case "wait": host.advance((long) (Double.parseDouble(w[1]) * 1000)); break;
+                    case "back": host.back(); break;
+                    case "shot": host.shot(new File(w[1])); break;
+                    default: System.out.println("unknown command: " + line); continue;
+                }
+                host.advance(500);
+            } catch (RuntimeException e) {
+                System.out.println("failed: " + line + ": " + e);
+            }
+            show(host, line.trim());
+        }
+    }
+
+    private static void show(Host host, String after) {
+        Activity top = host.top();
+        System.out.println("=== " + after + " -> " + (top == null ? "(none)" : top.getClass().getSimpleName()));
+        for (String text : host.texts()) {
+            System.out.println("  " + text.replace('\n', ' '));
+        }
+    }
+}
