@@ -3,13 +3,16 @@ package com.solmelia.host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.Process;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,8 +25,10 @@ import com.solmelia.android.activity.Start;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowProcess;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,8 +41,8 @@ import java.util.concurrent.Callable;
 /**
  * The host's part under Robolectric (not app code): starts the app from its launcher activity and
  * plays the activity manager: started activities are created and resumed on top, finished ones
- * destroyed, started services handed to HostApplication, the main looper idled while real time
- * passes for the app's own threads.
+ * destroyed, started services handed to HostApplication, alarms fired when due, a killed process
+ * brought back as a new one, the main looper idled while real time passes for the app's threads.
  */
 public class Host {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -66,6 +71,10 @@ public class Host {
         for (int round = 0; round < 100; round++) {
             shadowOf(Looper.getMainLooper()).idle();
             boolean changed = false;
+            if (ShadowProcess.wasKilled(Process.myPid())) {
+                processDied();
+                changed = true;
+            }
             Intent service;
             while ((service = shadowApp.getNextStartedService()) != null) {
                 app.startService(service);
@@ -77,6 +86,7 @@ public class Host {
                 changed = true;
             }
             changed |= removeFinished();
+            changed |= fireDueAlarms();
             if (!changed) {
                 return;
             }
@@ -259,6 +269,36 @@ public class Host {
                 }
             }
         }
+    }
+
+    /** The app killed its process: its screens and services go, and the application starts anew. */
+    private void processDied() {
+        ShadowProcess.clearKilledProcesses();
+        for (ActivityController<? extends Activity> c : stack) {
+            try {
+                c.get().finish();
+                c.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // a dying process does not finish its callbacks either
+            }
+        }
+        stack.clear();
+        app().processDied();
+    }
+
+    /** Fires the alarms whose time has come, by the clock of their type. */
+    private boolean fireDueAlarms() {
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        boolean fired = false;
+        for (ShadowAlarmManager.ScheduledAlarm alarm : new ArrayList<>(alarms.getScheduledAlarms())) {
+            boolean wallClock = alarm.type == AlarmManager.RTC || alarm.type == AlarmManager.RTC_WAKEUP;
+            long now = wallClock ? System.currentTimeMillis() : SystemClock.elapsedRealtime();
+            if (alarm.triggerAtTime <= now) {
+                alarms.fireAlarm(alarm);
+                fired = true;
+            }
+        }
+        return fired;
     }
 
     /** Destroys finished activities and resumes the one that comes back on top. */

@@ -11,28 +11,44 @@ import android.os.Looper;
 
 import com.solmelia.android.Ifit;
 import com.solmelia.android.constant.Global;
+import com.solmelia.android.vo.MachineState;
+import com.solmelia.android.vo.ModelState;
+import com.solmelia.android.vo.PlaybackState;
+import com.strumsoft.phonegap.websocket.WebSocket;
 import com.solmelia.machine.MachineStandIn;
 import com.solmelia.server.AppServerStandIn;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.PrintStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * The host's part under Robolectric (not app code): the app's Application with the machine and
- * server stand-ins started, external storage mounted, alarms firing as the clock moves, and the
+ * server stand-ins started, external storage mounted, and the
  * services that the application starts and binds created and bound as Android would (one
  * instance per service class, created on the main looper, onStartCommand for each start).
  */
 public class HostApplication extends Ifit {
     public static MachineStandIn machine;
     public static AppServerStandIn server;
+
+    /** Threads of the host (test runner, Robolectric, JDK) from before the app's first start. */
+    private static final Set<Thread> hostThreads = new HashSet<>();
 
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private final Map<ServiceConnection, String> bindings = new HashMap<>();
@@ -42,16 +58,23 @@ public class HostApplication extends Ifit {
 
     @Override
     public void onCreate() {
+        if (System.getProperty("applog") != null) {
+            try {
+                ShadowLog.stream = new PrintStream(new FileOutputStream(System.getProperty("applog"), true), true);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowAlarmManager.setAutoSchedule(true);
         System.setProperty("robolectric.bindRealServices", "true");
         if (machine == null) {
+            hostThreads.addAll(Thread.getAllStackTraces().keySet());
             machine = new MachineStandIn();
             machine.start();
             server = new AppServerStandIn(0);
             try {
                 server.start();
-            } catch (java.io.IOException e) {
+            } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
         }
@@ -95,7 +118,9 @@ public class HostApplication extends Ifit {
         if (name == null) {
             return super.bindService(intent, connection, flags);
         }
-        bindings.put(connection, name.getClassName());
+        if (name.getClassName().equals(bindings.put(connection, name.getClassName()))) {
+            return true; // bound already: Android connects a connection once
+        }
         main.post(new Runnable() {
             public void run() {
                 if (name.getClassName().equals(bindings.get(connection))) {
@@ -114,6 +139,86 @@ public class HostApplication extends Ifit {
             super.unbindService(connection);
         } else {
             destroyIfUnused(name);
+        }
+    }
+
+    /**
+     * The process died: its services are destroyed and their threads stopped, the process state
+     * that Ifit keeps in statics is dropped, and the application is created anew.
+     */
+    void processDied() {
+        for (ServiceController<? extends Service> service : services.values()) {
+            try {
+                service.destroy();
+            } catch (RuntimeException e) {
+                // a dying process does not finish its callbacks either
+            }
+            stopThreads(service.get());
+        }
+        services.clear();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!hostThreads.contains(thread) && thread != Thread.currentThread() && isAppThread(thread.getName())) {
+                stop(thread);
+            }
+        }
+        bindings.clear();
+        started.clear();
+        Ifit.pool.shutdownNow();
+        Ifit.pool = Executors.newFixedThreadPool(10);
+        Ifit.machineIsBound = false;
+        Ifit.modelIsBound = false;
+        Ifit.playbackIsBound = false;
+        Ifit.mModel = null;
+        Ifit.mIMachineController = null;
+        Ifit.mIPlaybackController = null;
+        Ifit.currentActivity = null;
+        Ifit.machineState = new MachineState();
+        Ifit.playbackState = new PlaybackState();
+        Ifit.modelState = new ModelState();
+        onCreate();
+    }
+
+    /** The app's own threads: its executors' and AsyncTask's workers, plain threads, its socket's. */
+    private static boolean isAppThread(String name) {
+        return name.startsWith("pool-") || name.startsWith("AsyncTask") || name.startsWith("Thread-")
+                || name.startsWith("Timer-") || name.startsWith("IntentService")
+                || name.startsWith("WebSocketConnectReadThread") || name.startsWith("WebSocketWriteThread");
+    }
+
+    /** Ends one of the dead process's threads (Thread.stop: the process is gone, its locks with it). */
+    @SuppressWarnings("removal")
+    private static void stop(Thread thread) {
+        thread.setUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+            public void uncaughtException(Thread t, Throwable e) {
+                // the end of a dead process's thread: nobody is told
+            }
+        });
+        try {
+            thread.stop();
+        } catch (RuntimeException | Error e) {
+            thread.interrupt();
+        }
+    }
+
+    /** Stops the executors and closes the machine socket that a service instance holds. */
+    private static void stopThreads(Object service) {
+        for (Class<?> c = service.getClass(); c != null && c != Service.class; c = c.getSuperclass()) {
+            for (Field field : c.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers())) {
+                    continue;
+                }
+                try {
+                    field.setAccessible(true);
+                    Object value = field.get(service);
+                    if (value instanceof ExecutorService) {
+                        ((ExecutorService) value).shutdownNow();
+                    } else if (value instanceof WebSocket) {
+                        ((WebSocket) value).close();
+                    }
+                } catch (ReflectiveOperationException | RuntimeException e) {
+                    // not reachable: left as it is
+                }
+            }
         }
     }
 

@@ -1,5 +1,6 @@
 package com.quamevio.access.parsers;
 
+import com.solmelia.android.constant.Global;
 import android.util.Log;
 
 import com.quamevio.access.models.RMRDj;
@@ -125,13 +126,13 @@ public class XmlParser {
                             // The element holds a relative path, and the fixed media base URL is
                             // prepended. For example, "art/5.jpg" is stored as that base followed
                             // by "art/5.jpg".
-                            mix.setMixArt("http://media.musicapp.example/" + mixArtParsed);
+                            mix.setMixArt(Global.customServer("http://media.musicapp.example/") + mixArtParsed);
                         }
                     }
                     if(name.equals("mix_art_hires")){
                         String mixArtHiResParsed = xpp.nextText();
                         if(StringUtil.isNotEmpty(mixArtHiResParsed)){
-                            mix.setMixArtHiRes("http://media.musicapp.example/" + mixArtHiResParsed);
+                            mix.setMixArtHiRes(Global.customServer("http://media.musicapp.example/") + mixArtHiResParsed);
                         }
                     }
                     if(name.equals("mix_genres")){
@@ -297,13 +298,13 @@ public class XmlParser {
             if (eventType == XmlPullParser.START_TAG && "mix_art".equals(xpp.getName())) {
                 String mixArtParsed = xpp.nextText();
                 if(StringUtil.isNotEmpty(mixArtParsed)){
-                    mix.setMixArt("http://media.musicapp.example/" + mixArtParsed);
+                    mix.setMixArt(Global.customServer("http://media.musicapp.example/") + mixArtParsed);
                 }
             }
             if (eventType == XmlPullParser.START_TAG && "mix_art_hires".equals(xpp.getName())) {
                 String mixArtHiResParsed = xpp.nextText();
                 if(StringUtil.isNotEmpty(mixArtHiResParsed)){
-                    mix.setMixArtHiRes("http://media.musicapp.example/" + mixArtHiResParsed);
+                    mix.setMixArtHiRes(Global.customServer("http://media.musicapp.example/") + mixArtHiResParsed);
                 }
             }
             if (eventType == XmlPullParser.START_TAG && "mix_genres".equals(xpp.getName())) {
@@ -477,7 +478,7 @@ public class XmlParser {
                 if(StringUtil.isNotEmpty(djImageParsed)){
                     // The image holds a relative path under the same media base URL used for mix
                     // art.
-                    dj.setDjImage("http://media.musicapp.example/" + djImageParsed);
+                    dj.setDjImage(Global.customServer("http://media.musicapp.example/") + djImageParsed);
 
                 }
             }

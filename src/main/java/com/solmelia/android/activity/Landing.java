@@ -1,5 +1,6 @@
 package com.solmelia.android.activity;
 
+import com.solmelia.android.constant.Global;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -184,7 +185,7 @@ public class Landing extends IfitActivity implements ScreenSaverTouchListener, E
 	private static final int UPDATE_CALORIES = 0;
 	private static final int UPDATE_TIME = 1;
 
-	private String connectionSpeedDownloadUrl = "http://cdn.workouts.example/snake-river.jpg";
+	private String connectionSpeedDownloadUrl = Global.customServer("http://cdn.workouts.example/snake-river.jpg");
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

@@ -138,6 +138,21 @@ public class Global {
 	}
 
 	/**
+	 * A fixed URL of another host, moved onto the custom server when one is set (its path and
+	 * query kept), e.g. "https://api.mixservice.example/2.0/mix_id_list" becomes
+	 * "http://127.0.0.1:8080/2.0/mix_id_list" for the custom server http://127.0.0.1:8080.
+	 */
+	public static String customServer(String url) {
+		String base = customBase(null);
+		if (url == null || base == null) {
+			return url;
+		}
+		int schemeEnd = url.indexOf("://");
+		int pathStart = schemeEnd < 0 ? -1 : url.indexOf('/', schemeEnd + 3);
+		return base + (pathStart < 0 ? "" : url.substring(pathStart));
+	}
+
+	/**
 	 * The custom base URL without a trailing slash, or null when none is set. context may be null
 	 * (the application context is used).
 	 */

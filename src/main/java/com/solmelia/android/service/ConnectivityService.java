@@ -1,5 +1,6 @@
 package com.solmelia.android.service;
 
+import com.solmelia.android.constant.Global;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -321,7 +322,7 @@ public class ConnectivityService extends IfitService {
 
         Log.d(TAG, "Trying to connect to " + urlAddress);
 
-    	URL url = new URL(urlAddress);
+    	URL url = new URL(Global.customServer(urlAddress));
             
         URLConnection connection = url.openConnection(); 
 

@@ -43,9 +43,9 @@ public class GetUpdateDetails {
 		// Only the "test" deployment goes to the test host. Any other value uses the production
 		// host.
 		if(Global.DEPLOYMENT().equals("test"))
-			urlstr = "https://api.test.console-vendor.example/equipment/console/"+equipPart+"/update";
+			urlstr = Global.customServer("https://api.test.console-vendor.example/equipment/console/"+equipPart+"/update");
 		else
-			urlstr = "https://api.console-vendor.example/equipment/console/"+equipPart+"/update";
+			urlstr = Global.customServer("https://api.console-vendor.example/equipment/console/"+equipPart+"/update");
 		
 		HttpClient client = new DefaultHttpClient();
 		HttpGet get = new HttpGet(URI.create(urlstr));

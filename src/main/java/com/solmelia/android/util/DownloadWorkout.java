@@ -591,7 +591,7 @@ public class DownloadWorkout {
             }
             // This replaces the whole URL, so the hash query is dropped.
             if (getFromS3) {
-                jsonFile.fullUrl = "http://api.workouts.example/workouts/get/" + workoutName + "/" + machinePN;
+                jsonFile.fullUrl = Global.customServer("http://api.workouts.example/workouts/get/" + workoutName + "/" + machinePN);
             }
             jsonFile.url = jsonFile.fullUrl;
             LogManager.i("JMD", "JSON Manifest: " + jsonFile.fullUrl);

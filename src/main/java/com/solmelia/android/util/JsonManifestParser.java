@@ -200,7 +200,7 @@ public class JsonManifestParser extends Thread {
                         WorkoutFile wf = new WorkoutFile();
                         wf.url = MARKETING_VIDEO;
                         wf.localPath = videoPath + MARKETING_VIDEO;
-                        wf.fullUrl = "http://media.example/b8f2ec0c-4bf4-4238-ae7d-b25e7c3c8f48.mp4";
+                        wf.fullUrl = Global.customServer("http://media.example/b8f2ec0c-4bf4-4238-ae7d-b25e7c3c8f48.mp4");
                         if (!new File(wf.localPath).exists()) {
                             fileList.add(wf);
                         }

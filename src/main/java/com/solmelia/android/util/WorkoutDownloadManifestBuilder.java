@@ -69,7 +69,7 @@ public class WorkoutDownloadManifestBuilder extends Thread {
 				wfile.url = MARKETING_VIDEO;
 				wfile.localPath = basePathVideo + MARKETING_VIDEO;
 				
-				addFile(manifestList, wfile, "http://media.example/b8f2ec0c-4bf4-4238-ae7d-b25e7c3c8f48.mp4", basePathVideo);
+				addFile(manifestList, wfile, Global.customServer("http://media.example/b8f2ec0c-4bf4-4238-ae7d-b25e7c3c8f48.mp4"), basePathVideo);
 			}
 			
 			// Exactly one demo set is listed: the two standard demos, or the EPIC demo on epic

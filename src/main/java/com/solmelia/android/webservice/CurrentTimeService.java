@@ -1,5 +1,6 @@
 package com.solmelia.android.webservice;
 
+import com.solmelia.android.constant.Global;
 import android.text.format.Time;
 
 import com.solmelia.android.Ifit;
@@ -49,9 +50,9 @@ public class CurrentTimeService extends WebServiceBase {
 
     @Override
     protected String getWebServiceUrl() {
-        // This is a fixed URL, independent of the Global host settings. addParams adds nothing to
-        // the request.
-        return "http://www.earthtools.org/timezone-1.1/41.704944/-111.85921";
+        // A fixed URL, moved only onto a custom server (Global). addParams adds nothing to the
+        // request.
+        return Global.customServer("http://www.earthtools.org/timezone-1.1/41.704944/-111.85921");
     }
 
     @Override

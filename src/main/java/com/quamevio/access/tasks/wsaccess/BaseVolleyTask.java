@@ -123,7 +123,7 @@ public abstract class BaseVolleyTask<T> extends Request<T> {
 			return redirectUrl;
 		}
 		if (url == null) {
-			url = toCustomServer(getRequestUrl());
+			url = Global.customServer(getRequestUrl());
 		}
 		return url;
 	}
@@ -131,20 +131,6 @@ public abstract class BaseVolleyTask<T> extends Request<T> {
 	@Override
 	public String getCacheKey() {
 		return getMethod() + ":" + getUrl();
-	}
-
-	/**
-	 * e.g. "https://api.mixservice.example/2.0/mix_id_list" becomes "http://127.0.0.1:8080/2.0/mix_id_list"
-	 * when the custom server is http://127.0.0.1:8080.
-	 */
-	private static String toCustomServer(String taskUrl) {
-		if (taskUrl == null || !Global.isUsingCustomApiOrIp()) {
-			return taskUrl;
-		}
-		int schemeEnd = taskUrl.indexOf("://");
-		int pathStart = schemeEnd < 0 ? -1 : taskUrl.indexOf('/', schemeEnd + 3);
-		String pathAndQuery = pathStart < 0 ? "" : taskUrl.substring(pathStart);
-		return Global.getHost() + pathAndQuery;
 	}
 
 	@Override
