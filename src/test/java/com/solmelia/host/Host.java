@@ -35,19 +35,23 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 /**
  * The host's part under Robolectric (not app code): starts the app from its launcher activity and
  * plays the activity manager: started activities are created and resumed on top, finished ones
  * destroyed, started services handed to HostApplication, alarms fired when due, a killed process
- * brought back as a new one, the main looper idled while real time passes for the app's threads.
+ * brought back as a new one when something starts the app again, the main looper idled while real time passes for the app's threads.
  */
 public class Host {
     private final Application app = RuntimeEnvironment.getApplication();
     private final ShadowApplication shadowApp = shadowOf(app);
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final Set<ActivityController<? extends Activity>> resumed = new HashSet<>();
+    private final Set<ActivityController<? extends Activity>> stopped = new HashSet<>();
 
     /** Starts the app as the launcher would. */
     public static Host start() {
@@ -77,6 +81,7 @@ public class Host {
             }
             Intent service;
             while ((service = shadowApp.getNextStartedService()) != null) {
+                app().startProcessIfDead();
                 app.startService(service);
                 changed = true;
             }
@@ -242,6 +247,7 @@ public class Host {
             }
             className = info.activityInfo.name;
         }
+        app().startProcessIfDead();
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
             for (ActivityController<? extends Activity> c : stack) {
                 c.get().finish();
@@ -254,20 +260,28 @@ public class Host {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
-        if (!stack.isEmpty() && !top().isFinishing()) {
-            stack.get(stack.size() - 1).pause();
+        if (!stack.isEmpty()) {
+            pause(stack.get(stack.size() - 1));
         }
         ActivityController controller = Robolectric.buildActivity(type, intent);
         stack.add(controller);
         controller.setup();
+        resumed.add(controller);
         for (int i = 0; i < stack.size() - 1; i++) {
-            if (!stack.get(i).get().isFinishing()) {
-                try {
-                    stack.get(i).stop();
-                } catch (RuntimeException e) {
-                    // already stopped
-                }
-            }
+            stop(stack.get(i));
+        }
+    }
+
+    private void pause(ActivityController<? extends Activity> c) {
+        if (resumed.remove(c)) {
+            c.pause();
+        }
+    }
+
+    private void stop(ActivityController<? extends Activity> c) {
+        pause(c);
+        if (stopped.add(c)) {
+            c.stop();
         }
     }
 
@@ -277,12 +291,15 @@ public class Host {
         for (ActivityController<? extends Activity> c : stack) {
             try {
                 c.get().finish();
-                c.pause().stop().destroy();
+                stop(c);
+                c.destroy();
             } catch (RuntimeException e) {
                 // a dying process does not finish its callbacks either
             }
         }
         stack.clear();
+        resumed.clear();
+        stopped.clear();
         app().processDied();
     }
 
@@ -309,16 +326,16 @@ public class Host {
             if (c.get().isFinishing()) {
                 boolean wasTop = i == stack.size() - 1;
                 stack.remove(i);
-                try {
-                    if (wasTop) {
-                        c.pause();
-                    }
-                    c.stop().destroy();
-                } catch (RuntimeException e) {
-                    c.destroy();
-                }
+                stop(c);
+                stopped.remove(c);
+                c.destroy();
                 if (wasTop && !stack.isEmpty()) {
-                    stack.get(stack.size() - 1).restart().start().resume().visible();
+                    ActivityController<? extends Activity> back = stack.get(stack.size() - 1);
+                    if (stopped.remove(back)) {
+                        back.restart().start();
+                    }
+                    back.resume().visible();
+                    resumed.add(back);
                 }
                 removed = true;
             }

@@ -55,6 +55,7 @@ public class HostApplication extends Ifit {
     private final List<String> started = new ArrayList<>();
     private final Handler main = new Handler(Looper.getMainLooper());
     private int startId;
+    private boolean dead;
 
     @Override
     public void onCreate() {
@@ -144,7 +145,8 @@ public class HostApplication extends Ifit {
 
     /**
      * The process died: its services are destroyed and their threads stopped, the process state
-     * that Ifit keeps in statics is dropped, and the application is created anew.
+     * that Ifit keeps in statics is dropped; the application is created anew when something
+     * (an alarm, the launcher) starts the app again.
      */
     void processDied() {
         for (ServiceController<? extends Service> service : services.values()) {
@@ -175,7 +177,15 @@ public class HostApplication extends Ifit {
         Ifit.machineState = new MachineState();
         Ifit.playbackState = new PlaybackState();
         Ifit.modelState = new ModelState();
-        onCreate();
+        dead = true;
+    }
+
+    /** A new process for the app: the application is created again, as Android does on demand. */
+    void startProcessIfDead() {
+        if (dead) {
+            dead = false;
+            onCreate();
+        }
     }
 
     /** The app's own threads: its executors' and AsyncTask's workers, plain threads, its socket's. */
