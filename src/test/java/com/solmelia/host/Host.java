@@ -62,6 +62,19 @@ public class Host {
         return host;
     }
 
+    /**
+     * Starts the app on a machine that has been used (so no first-run intro) and waits until the
+     * first start has downloaded the manifest and the app, restarted, shows Landing.
+     */
+    public static Host startToLanding() {
+        HostApplication.machine.set("Total Miles", "5.00");
+        Host host = start();
+        if (!host.waitForActivity(com.solmelia.android.activity.Landing.class, 120000)) {
+            throw new IllegalStateException("no Landing but " + host.top());
+        }
+        return host;
+    }
+
     public HostApplication app() {
         return (HostApplication) app;
     }
