@@ -5,7 +5,6 @@ import android.os.Message;
 
 import com.solmelia.android.Ifit;
 import com.solmelia.android.LogManager;
-import com.solmelia.android.R;
 import com.solmelia.android.activity.Update;
 import com.solmelia.android.constant.Global;
 
@@ -72,8 +71,8 @@ public class GetUpdateDetails {
 	}
 	
 	/**
-	 * Blocks the caller for the whole request. The handler gets R.id.ota_success only when both
-	 * entries and their fields parse; on any failure no message is sent at all.
+	 * Blocks the caller for the whole request. The handler gets message 6, which Update waits for,
+	 * only when both entries and their fields parse; on any failure no message is sent at all.
 	 */
 	public void getUpdateAsync(Handler handler){
 		JSONObject _result = getUpdate();
@@ -93,7 +92,7 @@ public class GetUpdateDetails {
 					Long.parseLong(result.getJSONObject(APP_UPDATE).getString("modified"))
 					);
 			// Send a message to the handler that the check has been successful
-			Message.obtain(handler, R.id.ota_success).sendToTarget();
+			Message.obtain(handler, 6).sendToTarget();
 		} catch (NumberFormatException e){
 			e.printStackTrace();
 		} catch (JSONException e) {
