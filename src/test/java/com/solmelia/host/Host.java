@@ -178,6 +178,40 @@ public class Host {
         settle();
     }
 
+    /** Taps the shown view whose text is this (a button without an id). */
+    public void tapText(String text) {
+        for (View root : roots()) {
+            View view = withText(root, text);
+            if (view != null) {
+                if (!view.performClick()) {
+                    view.callOnClick();
+                }
+                settle();
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no view with text " + text + " on " + top());
+    }
+
+    private static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     public void type(String idName, String text) {
         ((EditText) find(idName)).setText(text);
         settle();

@@ -138,7 +138,7 @@ public class Update extends IfitActivity {
 				Downloader.DownloadStatus status = (Downloader.DownloadStatus) msg.obj;
 				onProgressChange(status);
 				break;
-				case 6:
+				case R.id.ota_success: // sent by GetUpdateDetails when the check succeeded
 					if (mStrategy instanceof FirmwareUpdateStrategy)
 					{
 						((FirmwareUpdateStrategy)mStrategy).loadedAlert(null); // check firmware, then the app
