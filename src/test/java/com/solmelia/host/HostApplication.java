@@ -53,6 +53,9 @@ public class HostApplication extends Ifit {
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private final Map<ServiceConnection, String> bindings = new HashMap<>();
     private final List<String> started = new ArrayList<>();
+    /** The service that a start is creating, and the connects that creating it ran early (Android: after the start). */
+    private String creatingForStart;
+    private final List<Runnable> afterStart = new ArrayList<>();
     private final Handler main = new Handler(Looper.getMainLooper());
     private int startId;
     private boolean dead;
@@ -92,11 +95,25 @@ public class HostApplication extends Ifit {
         }
         main.post(new Runnable() {
             public void run() {
-                ServiceController<? extends Service> service = service(name, intent);
+                creatingForStart = name.getClassName();
+                ServiceController<? extends Service> service;
+                try {
+                    service = service(name, intent);
+                } finally {
+                    creatingForStart = null;
+                }
                 if (!started.contains(name.getClassName())) {
                     started.add(name.getClassName());
                 }
-                service.withIntent(intent).startCommand(0, ++startId);
+                try {
+                    service.withIntent(intent).startCommand(0, ++startId);
+                } finally {
+                    List<Runnable> connects = new ArrayList<>(afterStart);
+                    afterStart.clear();
+                    for (Runnable connect : connects) {
+                        connect.run();
+                    }
+                }
             }
         });
         return name;
@@ -124,6 +141,10 @@ public class HostApplication extends Ifit {
         }
         main.post(new Runnable() {
             public void run() {
+                if (name.getClassName().equals(creatingForStart)) {
+                    afterStart.add(this);
+                    return;
+                }
                 if (name.getClassName().equals(bindings.get(connection))) {
                     IBinder binder = service(name, intent).get().onBind(intent);
                     connection.onServiceConnected(name, binder);
