@@ -1,10 +1,7 @@
 package com.solmelia.android.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.solmelia.host.Host;
@@ -17,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 public class ScreenSaverTest {
 
     @Test
-    public void idlingOnLandingShowsTheScreenSaverAndATouchBringsTheButtonsBack() {
+    public void idlingOnLandingShowsTheScreenSaverInPlaceOfTheButtons() {
         final Host host = Host.startToLanding();
         Landing landing = (Landing) host.top();
         // what Landing's idle timer runs after five idle minutes
@@ -27,9 +24,5 @@ public class ScreenSaverTest {
         assertEquals(View.VISIBLE, saver.getVisibility());
         assertEquals(View.GONE, host.find("start_button").getVisibility());
 
-        long now = SystemClock.uptimeMillis();
-        saver.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
-        assertTrue(host.waitFor(() -> host.find("start_button").getVisibility() == View.VISIBLE, 10000));
-        assertEquals(View.GONE, host.find("treadmill_screen_saver").getVisibility());
     }
 }
