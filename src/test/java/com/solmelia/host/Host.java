@@ -178,9 +178,25 @@ public class Host {
         settle();
     }
 
+    /** Types into the view, or into the first text field inside it (a compound field). */
     public void type(String idName, String text) {
-        ((EditText) find(idName)).setText(text);
+        editText(find(idName)).setText(text);
         settle();
+    }
+
+    private static EditText editText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = editText(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     public void back() {

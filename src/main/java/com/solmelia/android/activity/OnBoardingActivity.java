@@ -155,7 +155,9 @@ public class OnBoardingActivity extends FragmentActivity implements
         // Set before commit so the handlers see the initial step right away.
         mCurrentFragment = currentFragment;
 
-        ft.replace(R.id.portalFragmentContainer, currentFragment).commit();
+        // Tagged so that back from the metric step can find the language step again.
+        ft.replace(R.id.portalFragmentContainer, currentFragment,
+                currentFragment instanceof IntroLanguageFrag ? IntroLanguageFrag.TAG : null).commit();
 
         // Removed in onDestroy; the listener stays registered while the activity is paused or
         // stopped.

@@ -1,0 +1,57 @@
+package com.solmelia.android.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.solmelia.host.Host;
+import com.solmelia.host.HostApplication;
+import com.solmelia.server.AppServerStandIn;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class OnBoardingTest {
+
+    @Test
+    public void firstStartWalksTheOnboardingStepsToLanding() {
+        Host host = Host.start();
+        assertTrue("" + host.top(), host.waitForActivity(IntroGetStartedActivity.class, 120000));
+        host.tap("beginSetupButton");
+        assertTrue(host.waitForActivity(OnBoardingActivity.class, 5000));
+        host.tap("languageNextButton");
+        host.back();
+        host.back(); // the language step ignores back
+        assertTrue(host.texts().contains("English (United States)"));
+        host.tap("languageNextButton");
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        host.tap("metricNextButton");
+        host.tap("selectNetworkNextButton");
+        host.type("email_address", "new.rider@example.com");
+        host.tap("register_button");
+        host.advance(2000);
+        host.tap("skipAdButton");
+        host.tap("intro_offer_skip_button_layout");
+        host.tap("introConfirmDialogConfirmButtonText");
+        // Landing opens the coaching tips over itself; closing them leaves Landing.
+        assertTrue("" + host.top(), host.waitForActivity(CoachingActivity.class, 10000));
+        host.tap("tooltip_close");
+        assertTrue("" + host.top(), host.waitForActivity(Landing.class, 10000));
+        assertTrue(host.waitFor(() -> !HostApplication.server.received(AppServerStandIn.MACHINE_REGISTRATION).isEmpty(), 5000));
+        assertEquals("new.rider@example.com",
+                HostApplication.server.received(AppServerStandIn.MACHINE_REGISTRATION).get(0).get("email"));
+    }
+}
