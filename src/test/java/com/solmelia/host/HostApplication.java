@@ -82,6 +82,16 @@ public class HostApplication extends Ifit {
         Ifit.appRoot = this;
         Global.setCustomIp("127.0.0.1", String.valueOf(server.port()));
         super.onCreate();
+        // Activities bind AuthService through their own context, which Robolectric serves apart
+        // from this class: they get this class's instance, so that their starts and binds meet.
+        final ComponentName auth = new ComponentName(this, com.solmelia.android.service.AuthService.class);
+        main.post(new Runnable() {
+            public void run() {
+                Intent authIntent = new Intent().setComponent(auth);
+                org.robolectric.Shadows.shadowOf(HostApplication.this).setComponentNameAndServiceForBindService(auth,
+                        service(auth, authIntent).get().onBind(authIntent));
+            }
+        });
     }
 
     @Override

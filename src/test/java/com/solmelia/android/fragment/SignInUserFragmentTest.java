@@ -29,7 +29,6 @@ public class SignInUserFragmentTest {
         host.type("password", "wrong-one");
         host.tap("sign_in_button");
         assertTrue(host.waitFor(() -> host.texts().contains("The username or password is incorrect."), 10000));
-        System.out.println("STEP wrong " + host.texts());
         host.back();
 
         host.type("password", "Pedal2Go");
