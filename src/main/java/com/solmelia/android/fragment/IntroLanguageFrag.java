@@ -56,7 +56,6 @@ public class IntroLanguageFrag extends PortalBaseFragment
 		languageDropDown = null;
 		arrow = null;
 		nextButton = null;
-		languages = null;
 		mListViewBorderFrameLayout = null;
 	}
 
