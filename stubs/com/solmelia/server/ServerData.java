@@ -485,7 +485,7 @@ final class ServerData {
                 "Build up to a comfortably hard pace and hold it.", "STND", "Coach Dan", null,
                 new double[][] { { 60, 4.0, 1 }, { 120, 6.0, 1 }, { 60, 4.0, 0 } }, null));
         workouts.add(new Workout(8, "weight_loss_walk", "Weight Loss Walk", "Weight loss level 2",
-                "An incline walk for steady calorie burn.", "STND", "Coach Cleo", null,
+                "An incline walk for steady calorie burn.", "STND", "Coach Cleo", "demo_weight_loss",
                 new double[][] { { 60, 3.0, 3 }, { 120, 3.4, 6 }, { 60, 3.0, 3 } }, null));
         workouts.add(new Workout(9, "race_5k", "5K Challenge", "Compete",
                 "Race your friends over a short course.", "STND", "Coach Dan", null,

@@ -178,6 +178,14 @@ public class Host {
         settle();
     }
 
+    /** Taps the item at this position of the list or grid with this id name. */
+    public void tapItem(String idName, int position) {
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) find(idName);
+        View item = list.getAdapter().getView(position, null, list);
+        list.performItemClick(item, position, list.getAdapter().getItemId(position));
+        settle();
+    }
+
     public void type(String idName, String text) {
         ((EditText) find(idName)).setText(text);
         settle();
