@@ -212,6 +212,14 @@ public class Host {
         return null;
     }
 
+    /** Taps the item at this position of the list or grid with this id name. */
+    public void tapItem(String idName, int position) {
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) find(idName);
+        View item = list.getAdapter().getView(position, null, list);
+        list.performItemClick(item, position, list.getAdapter().getItemId(position));
+        settle();
+    }
+
     /** Types into the view, or into the first text field inside it (a compound field). */
     public void type(String idName, String text) {
         editText(find(idName)).setText(text);
