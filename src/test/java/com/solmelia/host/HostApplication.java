@@ -4,6 +4,7 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.IBinder;
@@ -196,6 +197,8 @@ public class HostApplication extends Ifit {
         }
         bindings.clear();
         started.clear();
+        // AsyncTask's serial queue is the process's: a new process starts with an empty one
+        AsyncTask.setDefaultExecutor(Executors.newSingleThreadExecutor());
         Ifit.pool.shutdownNow();
         Ifit.pool = Executors.newFixedThreadPool(10);
         Ifit.machineIsBound = false;
@@ -219,9 +222,9 @@ public class HostApplication extends Ifit {
         }
     }
 
-    /** The app's own threads: its executors' and AsyncTask's workers, plain threads, its socket's. */
+    /** The app's own threads: its executors' workers, plain threads, its machine socket's. */
     private static boolean isAppThread(String name) {
-        return name.startsWith("pool-") || name.startsWith("AsyncTask") || name.startsWith("Thread-")
+        return name.startsWith("pool-") || name.startsWith("Thread-")
                 || name.startsWith("Timer-") || name.startsWith("IntentService")
                 || name.startsWith("WebSocketConnectReadThread") || name.startsWith("WebSocketWriteThread");
     }
