@@ -3,9 +3,6 @@ package com.solmelia.android.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.view.KeyEvent;
-import android.view.View;
 
 import com.solmelia.android.Ifit;
 import com.solmelia.android.R;
@@ -15,7 +12,6 @@ import com.solmelia.host.HostApplication;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Maintenance, reached from Landing's footer: machine info and incline calibration. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,23 +34,6 @@ public class MaintenanceTest {
         assertTrue(host.waitFor(() -> host.texts().contains(string(R.string.calibration_successful)), 15000));
         assertEquals("0", HostApplication.machine.get("Calibrate Incline"));
         assertEquals(0.0, Double.parseDouble(HostApplication.machine.get("Incline")), 0.01);
-    }
-
-    private static void setPasscode(Host host, String code) {
-        host.tap("footerSettingsBtn");
-        host.tap("equipment_settings");
-        host.tap("passcodeBtn");
-        assertTrue(host.top() instanceof UserSettings);
-        host.tap("enableCheckBox");
-        host.type("editPasscode", code);
-        host.tap("save_button");
-        assertTrue(host.top() instanceof Equipment);
-    }
-
-    private static void enterPasscode(Host host, String code) {
-        host.type("editPasscode", code);
-        host.find("editPasscode").dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        host.settle();
     }
 
     private static String string(int id) {

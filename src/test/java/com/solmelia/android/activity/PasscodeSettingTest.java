@@ -4,13 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.KeyEvent;
-import android.view.View;
 
 import com.solmelia.android.Ifit;
 import com.solmelia.android.R;
 import com.solmelia.host.Host;
-import com.solmelia.host.HostApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +21,7 @@ public class PasscodeSettingTest {
     @Test
     public void passcodeSetOnItsPageIsKeptOverARestartAndOpensSettings() {
         Host host = Host.startToLanding();
-        setPasscode(host, "4321");
+        PasscodeSteps.set(host, "4321");
 
         android.os.Process.killProcess(android.os.Process.myPid());
         host.settle();
@@ -34,26 +31,9 @@ public class PasscodeSettingTest {
 
         host.tap("footerSettingsBtn");
         assertTrue(host.top() instanceof PasscodeLogin);
-        enterPasscode(host, "4321");
+        PasscodeSteps.enter(host, "4321");
         assertTrue(host.waitForActivity(Settings.class, 5000));
         assertTrue(host.texts().contains(string(R.string.settings_maintenance_title)));
-    }
-
-    private static void setPasscode(Host host, String code) {
-        host.tap("footerSettingsBtn");
-        host.tap("equipment_settings");
-        host.tap("passcodeBtn");
-        assertTrue(host.top() instanceof UserSettings);
-        host.tap("enableCheckBox");
-        host.type("editPasscode", code);
-        host.tap("save_button");
-        assertTrue(host.top() instanceof Equipment);
-    }
-
-    private static void enterPasscode(Host host, String code) {
-        host.type("editPasscode", code);
-        host.find("editPasscode").dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        host.settle();
     }
 
     private static String string(int id) {
