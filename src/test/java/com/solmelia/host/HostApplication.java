@@ -211,7 +211,31 @@ public class HostApplication extends Ifit {
         Ifit.machineState = new MachineState();
         Ifit.playbackState = new PlaybackState();
         Ifit.modelState = new ModelState();
+        for (String[] flag : PROCESS_FLAGS) {
+            resetFlag(flag[0], flag[1]);
+        }
         dead = true;
+    }
+
+    /**
+     * Static flags of app classes, besides Ifit's, that the app reads after a restart and that a new
+     * process would have false (their initial value). A JVM cannot re-run static initialisers, so
+     * the emulated restart resets these by hand: Landing loads the workouts into the new process's
+     * model only while its flag is false; the workout-of-the-day service's flag says it runs.
+     */
+    private static final String[][] PROCESS_FLAGS = {
+            {"com.solmelia.android.activity.Landing", "HAS_LOADED_WORKOUTS"},
+            {"com.solmelia.android.service.WorkoutOfTheDayUpdateService", "isServiceRunning"},
+    };
+
+    private static void resetFlag(String className, String fieldName) {
+        try {
+            Field field = Class.forName(className).getDeclaredField(fieldName);
+            field.setAccessible(true);
+            field.setBoolean(null, false);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** A new process for the app: the application is created again, as Android does on demand. */

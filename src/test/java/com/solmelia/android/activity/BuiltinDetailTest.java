@@ -1,0 +1,44 @@
+package com.solmelia.android.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.solmelia.android.Ifit;
+import com.solmelia.host.Host;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.Callable;
+
+/** A built-in workout chosen from a category list: its detail screen, then the Console. */
+@RunWith(RobolectricTestRunner.class)
+public class BuiltinDetailTest {
+
+    @Test
+    public void aWorkoutOfTheHillListOpensItsDetailAndItsStartRunsItOnTheConsole() {
+        final Host host = Host.startToLanding();
+        // Landing has loaded the workouts when it shows its featured workout
+        assertTrue(host.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return host.find("workout_info_container").isShown();
+            }
+        }, 30000));
+        host.tap("footerWorkoutsBtn");
+        assertTrue(host.waitForActivity(Workouts.class, 10000));
+        host.tapItem("workouts_grid_view", 0);
+        assertTrue(host.waitForActivity(HillWorkouts.class, 10000));
+        String name = Ifit.model().getMachineManifest().findSectionByName("hill").items.get(0).name;
+        host.tapItem("builtin_workout_gridView", 0);
+        assertTrue(host.waitForActivity(BuiltinDetail.class, 10000));
+        assertTrue(host.texts().contains(Ifit.model().findWorkoutByName(name).title));
+        host.tap("builtinStartBtn");
+        assertTrue(host.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return host.top() instanceof Console && Ifit.model().getRunningWorkout() != null;
+            }
+        }, 20000));
+        assertEquals(name, Ifit.model().getRunningWorkout().name);
+    }
+}
