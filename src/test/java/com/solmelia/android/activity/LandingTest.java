@@ -1,7 +1,10 @@
 package com.solmelia.android.activity;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.solmelia.android.Ifit;
 import com.solmelia.host.Host;
 
 import org.junit.Test;
@@ -14,8 +17,19 @@ import org.robolectric.RobolectricTestRunner;
 public class LandingTest {
 
     @Test
-    public void footerWorkoutsOpensTheManifestsTilesAndTheHillList() {
+    public void footerMediaPopupAndWorkoutsOpenTheToolbarTheManifestsTilesAndTheHillList() {
         Host host = Host.startToLanding();
+        // the footer's media button opens the media toolbar popup with the machine's sources;
+        // its close button hides it
+        host.tap("footerMediaBtn");
+        assertTrue(host.find("consoleMediaBtnClose").isShown());
+        assertEquals(Ifit.machine().getMachineFeatures().hasIPod(), host.find("consoleMediaBtnIpodArea").isShown());
+        host.tap("consoleMediaBtnClose");
+        assertFalse(host.find("consoleMediaBtnClose").isShown());
+        // the web button warns of the browser's limits first
+        host.tap("footerWebBtn");
+        assertTrue(host.texts().contains("Browser Limitations"));
+        host.back();
         host.tap("footerWorkoutsBtn");
         assertTrue(host.waitForActivity(Workouts.class, 10000));
         // the manifest's first section with a tile is "hill"
