@@ -177,8 +177,8 @@ public class HostApplication extends Ifit {
 
     /**
      * The process died: its services are destroyed and their threads stopped, the process state
-     * that Ifit keeps in statics is dropped; the application is created anew when something
-     * (an alarm, the launcher) starts the app again.
+     * that Ifit keeps in statics and the flags of PROCESS_FLAGS are dropped; the application is
+     * created anew when something (an alarm, the launcher) starts the app again.
      */
     void processDied() {
         for (ServiceController<? extends Service> service : services.values()) {
