@@ -194,8 +194,7 @@ final class RestServices {
         }
         List<ServerData.Workout> candidates = new ArrayList<ServerData.Workout>();
         for (ServerData.Workout w : data.workouts) {
-            // not the video workout: a video's start goes through the video warning first
-            if (w.builtIn() != premium && w.owner == null && w.video == null) {
+            if (w.builtIn() != premium && w.owner == null) {
                 candidates.add(w);
             }
         }

@@ -115,8 +115,6 @@ final class ServerData {
         final double[][] path;
         /** The hash of the user who built it (WorkoutBuilder), who may download it; else null. */
         String owner;
-        /** The video the workout plays (its file's name), or null for a workout without one. */
-        String video;
 
         final int[] times;
         final double[] miles;
@@ -336,9 +334,6 @@ final class ServerData {
             w.put("stats", stats);
             w.put("start_sound", sound);
             w.put("views", views);
-            if (video != null) {
-                w.put("video", Json.obj("url", video, "offset", 0));
-            }
             w.put("segments", segments);
             return Json.write(w);
         }
@@ -495,11 +490,6 @@ final class ServerData {
         workouts.add(new Workout(9, "race_5k", "5K Challenge", "Compete",
                 "Race your friends over a short course.", "STND", "Coach Dan", null,
                 new double[][] { { 60, 5.5, 0 }, { 120, 6.5, 1 }, { 60, 7.0, 0 } }, null));
-        Workout valley = new Workout(10, "valley_video_walk", "Valley Video Walk", "Hills on video",
-                "Walk the valley's hills with the video.", "STND", "Coach Ben", "hill",
-                new double[][] { { 60, 3.0, 2 }, { 60, 3.2, 5 }, { 60, 3.0, 1 } }, null);
-        valley.video = "valley_video_walk.mp4";
-        workouts.add(valley);
 
         goals.put("LOSE_WEIGHT", "Lose weight");
         goals.put("GET_FIT", "Get fit");
