@@ -6,8 +6,10 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -356,6 +358,32 @@ public class Host {
         }
     }
 
+    /**
+     * Destroys a finished screen. A screen that the manifest puts in a process of its own and that
+     * kills "its" process on the way out (Console does) ends only that process: its other screens go.
+     */
+    private void destroy(ActivityController<? extends Activity> c) {
+        boolean killedBefore = ShadowProcess.wasKilled(Process.myPid());
+        c.destroy();
+        String process = processOf(c.get());
+        if (!killedBefore && ShadowProcess.wasKilled(Process.myPid()) && !process.equals(app.getPackageName())) {
+            ShadowProcess.clearKilledProcesses();
+            for (ActivityController<? extends Activity> other : stack) {
+                if (processOf(other.get()).equals(process)) {
+                    other.get().finish();
+                }
+            }
+        }
+    }
+
+    private String processOf(Activity activity) {
+        try {
+            return app.getPackageManager().getActivityInfo(new ComponentName(app, activity.getClass()), 0).processName;
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** The app killed its process: its screens and services go, and the application starts anew. */
     private void processDied() {
         ShadowProcess.clearKilledProcesses();
@@ -399,7 +427,7 @@ public class Host {
                 stack.remove(i);
                 stop(c);
                 stopped.remove(c);
-                c.destroy();
+                destroy(c);
                 if (wasTop && !stack.isEmpty()) {
                     ActivityController<? extends Activity> back = stack.get(stack.size() - 1);
                     if (stopped.remove(back)) {
