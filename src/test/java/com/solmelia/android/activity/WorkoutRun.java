@@ -1,6 +1,11 @@
 package com.solmelia.android.activity;
 
+import static org.junit.Assert.assertTrue;
+
+import com.solmelia.android.Ifit;
+import com.solmelia.android.constant.MachineKeys;
 import com.solmelia.android.service.ConnectivityService;
+import com.solmelia.android.vo.Workout;
 import com.solmelia.host.Host;
 import com.solmelia.host.HostApplication;
 import com.solmelia.server.AppServerStandIn;
@@ -56,5 +61,31 @@ final class WorkoutRun {
 
     static double machine(String field) {
         return Double.parseDouble(HostApplication.machine.get(field));
+    }
+
+    /** The machine's running time in seconds and distance in miles, as its odometer counts them. */
+    private static double[] odometer() {
+        String[] t = HostApplication.machine.get("Total Time").split(":");
+        return new double[] { Integer.parseInt(t[0]) * 3600 + Integer.parseInt(t[1]) * 60 + Integer.parseInt(t[2]),
+                machine("Total Miles") };
+    }
+
+    /**
+     * Starts a workout as Goal does, presses start and waits for its summary; gives the seconds
+     * and miles that the belt ran for it. The host runs the app, the Console and the playback
+     * service in one process: one workout per test class, as a fresh playback process has on a
+     * device.
+     */
+    static double[] runGoal(Host host, Workout workout, long maxMillis) {
+        double[] before = odometer();
+        Ifit.model().setNextWorkout(workout);
+        Ifit.goToConsole();
+        assertTrue(awaitActivity(host, Console.class, 30000));
+        assertTrue(await(host, () -> Ifit.playback().getCurrentSegment() != null, 30000));
+        HostApplication.machine.pressKey(MachineKeys.START);
+        assertTrue(await(host, () -> host.top() instanceof WorkoutSummary
+                && workout.title.equals(Ifit.model().getFinishedWorkout().title), maxMillis));
+        double[] after = odometer();
+        return new double[] { after[0] - before[0], after[1] - before[1] };
     }
 }
