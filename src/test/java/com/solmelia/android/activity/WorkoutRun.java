@@ -82,7 +82,14 @@ final class WorkoutRun {
         Ifit.goToConsole();
         assertTrue(awaitActivity(host, Console.class, 30000));
         assertTrue(await(host, () -> Ifit.playback().getCurrentSegment() != null, 30000));
-        HostApplication.machine.pressKey(MachineKeys.START);
+        // A report of the still belt that crosses the start pauses the workout again: then the
+        // user presses start once more.
+        for (int i = 0; i < 5; i++) {
+            HostApplication.machine.pressKey(MachineKeys.START);
+            if (await(host, () -> Ifit.playback().getCurrentSeconds() > 1, 5000)) {
+                break;
+            }
+        }
         assertTrue(await(host, () -> host.top() instanceof WorkoutSummary
                 && workout.title.equals(Ifit.model().getFinishedWorkout().title), maxMillis));
         double[] after = odometer();
