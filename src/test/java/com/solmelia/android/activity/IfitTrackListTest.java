@@ -20,12 +20,7 @@ public class IfitTrackListTest {
         server.addWorkoutResult(AppServerStandIn.SAMPLE_USERNAME, "summit_climb", "2026-12-01");
         server.setPremium(AppServerStandIn.SAMPLE_USERNAME, true); // the queue's workouts are premium
         final Host host = Host.startToLanding();
-        host.tap("footerLogoutBtn");
-        assertTrue(host.waitForActivity(OnBoardingActivity.class, 5000));
-        host.type("email_address", AppServerStandIn.SAMPLE_USERNAME);
-        host.type("password", AppServerStandIn.SAMPLE_PASSWORD);
-        host.tap("sign_in_button");
-        assertTrue("" + host.top(), host.waitForActivity(Landing.class, 15000));
+        AccountSteps.signInSampleUser(host);
 
         // history: the stored result, and its View downloads the workout for a repeat
         host.tap("track_button");

@@ -34,12 +34,7 @@ public class OnlineListsTest {
         open(host, "compete_button", "Beach Race"); // demo_comp
         backToLanding(host);
 
-        host.tap("footerLogoutBtn");
-        assertTrue(host.waitForActivity(OnBoardingActivity.class, 5000));
-        host.type("email_address", AppServerStandIn.SAMPLE_USERNAME);
-        host.type("password", AppServerStandIn.SAMPLE_PASSWORD);
-        host.tap("sign_in_button");
-        assertTrue("" + host.top(), host.waitForActivity(Landing.class, 15000));
+        AccountSteps.signInSampleUser(host);
         open(host, "compete_button", "5K Challenge"); // the queue's button 5
         assertFalse(host.texts().contains("Beach Race"));
         backToLanding(host);
