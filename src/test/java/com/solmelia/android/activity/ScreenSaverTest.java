@@ -1,7 +1,10 @@
 package com.solmelia.android.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.solmelia.host.Host;
@@ -14,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 public class ScreenSaverTest {
 
     @Test
-    public void idlingOnLandingShowsTheScreenSaverInPlaceOfTheButtons() {
+    public void idlingOnLandingShowsTheScreenSaverAndATouchBringsTheButtonsBack() {
         final Host host = Host.startToLanding();
         Landing landing = (Landing) host.top();
         // what Landing's idle timer runs after five idle minutes
@@ -24,5 +27,10 @@ public class ScreenSaverTest {
         assertEquals(View.VISIBLE, saver.getVisibility());
         assertEquals(View.GONE, host.find("start_button").getVisibility());
 
+        // a touch fades the saver out, and its end brings Landing's buttons back
+        long now = SystemClock.uptimeMillis();
+        saver.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        assertTrue(host.waitFor(() -> host.find("start_button").getVisibility() == View.VISIBLE, 10000));
+        assertEquals(View.GONE, saver.getVisibility());
     }
 }
