@@ -128,6 +128,10 @@ public class Browser extends IfitActivity {
                     init();
                     if (Ifit.model().getRunningWorkout() != null) {
                         Browser.this.ifit.doBindPlaybackService(Ifit.model().getRunningWorkout().getPlaybackType());
+                        // In the app's own process playback is bound already and its event 11 does not come again.
+                        if (Ifit.playbackIsBound) {
+                            playbackListener.onPlaybackLifeCycleEvent(11);
+                        }
                     }
                     break;
                 default:
