@@ -3,6 +3,7 @@ package com.solmelia.host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Dialog;
@@ -35,6 +36,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -52,6 +54,12 @@ public class Host {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final Set<ActivityController<? extends Activity>> resumed = new HashSet<>();
     private final Set<ActivityController<? extends Activity>> stopped = new HashSet<>();
+    /** The app's task as ActivityManager.getRunningTasks reports it: its top activity, set in place. */
+    private final ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+
+    private Host() {
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+    }
 
     /** Starts the app as the launcher would. */
     public static Host start() {
@@ -105,6 +113,9 @@ public class Host {
             }
             changed |= removeFinished();
             changed |= fireDueAlarms();
+            if (top() != null) {
+                task.topActivity = top().getComponentName();
+            }
             if (!changed) {
                 return;
             }
