@@ -34,8 +34,9 @@ public class QuameVioMixEndTest {
         host.tap("quick_start");
         assertTrue(host.waitForActivity(Console.class, 30000));
         // swipe to the music screen (the console adds it once the connection is known)
-        final ViewSwiper space = (ViewSwiper) host.find("space");
         assertTrue(host.waitFor(() -> {
+            // found anew each time: a speed report of 0 during the start pauses it and reopens the Console
+            ViewSwiper space = (ViewSwiper) host.find("space");
             for (int i = 0; i < space.getChildCount() && !(space.getCurrentView() instanceof QuameVioScreen); i++) {
                 space.showNext();
                 host.settle();
