@@ -13,7 +13,6 @@ import com.solmelia.android.R;
 import com.solmelia.android.activity.Console;
 import com.solmelia.android.activity.Landing;
 import com.solmelia.android.activity.OnBoardingActivity;
-import com.solmelia.android.component.ViewSwiper;
 import com.solmelia.host.Host;
 import com.solmelia.server.AppServerStandIn;
 
@@ -37,15 +36,7 @@ public class QuameVioGenreTest {
 
         host.tap("quick_start");
         assertTrue(host.waitForActivity(Console.class, 30000));
-        assertTrue(host.waitFor(() -> {
-            // found anew each time: a speed report of 0 during the start pauses it and reopens the Console
-            ViewSwiper space = (ViewSwiper) host.find("space");
-            for (int i = 0; i < space.getChildCount() && !(space.getCurrentView() instanceof QuameVioScreen); i++) {
-                space.showNext();
-                host.settle();
-            }
-            return space.getCurrentView() instanceof QuameVioScreen;
-        }, 30000));
+        assertTrue(MusicSteps.toMusicScreen(host));
 
         // a signed-in user starts at the genres
         assertEquals(View.VISIBLE, host.find("genre_scroll_view").getVisibility());

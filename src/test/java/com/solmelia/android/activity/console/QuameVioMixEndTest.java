@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.solmelia.android.R;
 import com.solmelia.android.activity.Console;
 import com.solmelia.android.component.QuameVioGenreComponent;
-import com.solmelia.android.component.ViewSwiper;
 import com.solmelia.host.Host;
 import com.solmelia.host.HostApplication;
 
@@ -33,16 +32,8 @@ public class QuameVioMixEndTest {
         final Host host = Host.startToLanding();
         host.tap("quick_start");
         assertTrue(host.waitForActivity(Console.class, 30000));
-        // swipe to the music screen (the console adds it once the connection is known)
-        assertTrue(host.waitFor(() -> {
-            // found anew each time: a speed report of 0 during the start pauses it and reopens the Console
-            ViewSwiper space = (ViewSwiper) host.find("space");
-            for (int i = 0; i < space.getChildCount() && !(space.getCurrentView() instanceof QuameVioScreen); i++) {
-                space.showNext();
-                host.settle();
-            }
-            return space.getCurrentView() instanceof QuameVioScreen;
-        }, 30000));
+        // the music screen (the console adds it once the connection is known)
+        assertTrue(MusicSteps.toMusicScreen(host));
         final ListView mixList = (ListView) host.find("mix_list_view");
         assertTrue(host.waitFor(() -> mixList.getCount() > 0 && mixList.getChildCount() > 0, 60000));
         QuameVioGenreComponent row = (QuameVioGenreComponent) ((ViewGroup) mixList.getChildAt(0)).getChildAt(0);

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.solmelia.android.R;
 import com.solmelia.android.activity.Console;
 import com.solmelia.android.component.QuameVioGenreComponent;
-import com.solmelia.android.component.ViewSwiper;
 import com.solmelia.host.Host;
 import com.solmelia.host.HostApplication;
 
@@ -48,13 +47,7 @@ public class QuameVioScreenTest {
         host.tap("quick_start");
         assertTrue(host.waitForActivity(Console.class, 30000));
 
-        // Swipe to the music screen
-        ViewSwiper space = (ViewSwiper) host.find("space");
-        for (int i = 0; i < space.getChildCount() && !(space.getCurrentView() instanceof QuameVioScreen); i++) {
-            space.showNext();
-            host.settle();
-        }
-        assertTrue(space.getCurrentView() instanceof QuameVioScreen);
+        assertTrue(MusicSteps.toMusicScreen(host));
         final ListView mixList = (ListView) host.find("mix_list_view");
         assertTrue(host.waitFor(new Callable<Boolean>() {
             public Boolean call() {
