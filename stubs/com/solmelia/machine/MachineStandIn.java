@@ -3,7 +3,8 @@
  * service/MachineController connects to at ws://127.0.0.1:80/control. It reports the machine in
  * the form the controller parses, {"name":{"Field":"value",...}} with every value as text: one
  * full report when a client connects ("Machine Type" first, then part number, limits, units,
- * features, versions, then the live values), then the live values every second, and key presses
+ * features, versions, then the live values), then each second the live values that changed (the
+ * safety key always), and key presses
  * as {"name":{"key":{"code":"3","held":"0"}}} (held -1 is the release). The app's
  * {"type":"set","values":{...}} messages are applied to its state and reported back at once.
  * Units are those the controller expects: speed in mph and kph, distance in miles and
@@ -61,6 +62,8 @@ public class MachineStandIn {
 
     /** Every field the machine reports, in report order, values as text. */
     private final Map<String, String> fields = new LinkedHashMap<String, String>();
+    /** The values as last reported to the clients, by field. */
+    private final Map<String, String> reported = new LinkedHashMap<String, String>();
     private String machineType;
     private double mph;
     private double miles;
@@ -439,7 +442,16 @@ public class MachineStandIn {
                 live.add("Incline");
             }
         }
-        send(live);
+        // The live values that changed since they were last reported (the safety key always), as a
+        // machine reports a change: a still belt is not reported again and again.
+        refresh();
+        List<String> changed = new ArrayList<String>();
+        for (String name : live) {
+            if (name.equals(SAFETY_KEY) || !String.valueOf(fields.get(name)).equals(reported.get(name))) {
+                changed.add(name);
+            }
+        }
+        send(changed);
     }
 
     /** Writes the values kept as numbers into their fields. */
@@ -463,6 +475,9 @@ public class MachineStandIn {
         }
         refresh();
         server.broadcast(report(names));
+        for (String name : names) {
+            reported.put(name, String.valueOf(fields.get(name)));
+        }
     }
 
     /** {"name":{...}} of the named fields, in field order, with LAST_FIELDS at the end. */

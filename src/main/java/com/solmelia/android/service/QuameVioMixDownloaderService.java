@@ -42,6 +42,8 @@ import java.util.List;
  */
 public class QuameVioMixDownloaderService extends IntentService {
     private final static Gson gson = new Gson();
+    /** Guards the mix files between their writes on the app pool and their reads. */
+    private static final Object MIX_FILES = new Object();
     /**
      * Static so it outlives each service instance. It is set when a featured download starts and
      * cleared only after "R&B" is handled, so a second featured download is refused while a chain
@@ -306,7 +308,15 @@ public class QuameVioMixDownloaderService extends IntentService {
             }
         };
 
-        Ifit.pool.execute(save);
+        // The next save reads this file on the main thread: it is not read half-written.
+        Ifit.pool.execute(new Runnable() {
+            @Override
+            public void run() {
+                synchronized (MIX_FILES) {
+                    save.run();
+                }
+            }
+        });
     }
 
 
@@ -417,7 +427,10 @@ public class QuameVioMixDownloaderService extends IntentService {
             return null;
 
         try {
-            String mixesAsString = Utils.readFileToString(fileToRead);
+            String mixesAsString;
+            synchronized (MIX_FILES) {
+                mixesAsString = Utils.readFileToString(fileToRead);
+            }
             mixesToReturn = gson.fromJson(mixesAsString, new TypeToken<List<RMRMix>>() {
             }.getType());
         } catch (IOException e) {
