@@ -19,12 +19,7 @@ public class BuiltinDetailTest {
     @Test
     public void aWorkoutOfTheHillListOpensItsDetailAndItsStartRunsItOnTheConsole() {
         final Host host = Host.startToLanding();
-        // Landing has loaded the workouts when it shows its featured workout
-        assertTrue(host.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return host.find("workout_info_container").isShown();
-            }
-        }, 30000));
+        assertTrue(WorkoutRun.workoutsLoaded(host));
         host.tap("footerWorkoutsBtn");
         assertTrue(host.waitForActivity(Workouts.class, 10000));
         host.tapItem("workouts_grid_view", 0);

@@ -20,11 +20,7 @@ public class LoseWeightTest {
     @Test
     public void loseWeightFromLandingStartsTheEasyWorkoutOnTheConsole() {
         final Host host = Host.startToLanding();
-        assertTrue(host.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return host.find("workout_info_container").isShown();
-            }
-        }, 30000));
+        assertTrue(WorkoutRun.workoutsLoaded(host));
         host.tap("lose_weight_button");
         assertTrue(host.waitForActivity(LoseWeight.class, 10000));
         // the easy workout (the section's first) is chosen: its time, to two figures, is shown

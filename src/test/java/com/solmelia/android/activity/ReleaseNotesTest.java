@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.concurrent.Callable;
 
 /**
  * After a new version is installed, the restarted app shows the release notes, then Landing, whose
@@ -32,12 +31,7 @@ public class ReleaseNotesTest {
         host.tap("btnProceed");
         assertTrue(host.waitForActivity(Landing.class, 10000));
         // the new process has loaded the workouts again: a workout of a list opens its detail
-        final Host h = host;
-        assertTrue(host.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return h.find("workout_info_container").isShown();
-            }
-        }, 30000));
+        assertTrue(WorkoutRun.workoutsLoaded(host));
         host.tap("footerWorkoutsBtn");
         assertTrue(host.waitForActivity(Workouts.class, 10000));
         host.tapItem("workouts_grid_view", 0);

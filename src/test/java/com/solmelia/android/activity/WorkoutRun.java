@@ -95,4 +95,9 @@ final class WorkoutRun {
         double[] after = odometer();
         return new double[] { after[0] - before[0], after[1] - before[1] };
     }
+
+    /** Waits until Landing has loaded the workouts (a background task): it shows its featured one. */
+    static boolean workoutsLoaded(final Host host) {
+        return host.waitFor(() -> host.find("workout_info_container").isShown(), 30000);
+    }
 }
