@@ -96,6 +96,10 @@ public class StreetViewTest {
         }, 20000));
         HostApplication.machine.set("Miles", "0.2");
         assertTrue(host.waitFor(() -> {
+            // the app zeroes the distance when its workout starts again: the belt is there again
+            if (Double.parseDouble(HostApplication.machine.get("Miles")) < 0.2) {
+                HostApplication.machine.set("Miles", "0.2");
+            }
             renderer.onDrawFrame(gl);
             return latitudeAt.get(0.142).equals(textureLatitude.get(drawn[0]));
         }, 20000));
