@@ -296,6 +296,10 @@ public class ConnectivityService extends IfitService {
             		broadcastType = InternetConnectionManager.CONNECTION_ON;
             		// A time sync is started on every successful check, not only on reconnect.
             		new Thread(new IfitTimeService()).start();
+            		// Results saved while the connection was down are sent again once it is back.
+            		if (!wasConnected) {
+            			Ifit.getAppContext().startService(new Intent(Ifit.getAppContext(), WorkoutResendService.class));
+            		}
             	} else {
                 	Ifit.model().setInternetConnected(false);
             		broadcastType = InternetConnectionManager.CONNECTION_OFF;

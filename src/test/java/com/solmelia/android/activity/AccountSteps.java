@@ -6,10 +6,10 @@ import com.solmelia.host.Host;
 import com.solmelia.server.AppServerStandIn;
 
 /** The sign-in steps a user takes, shared by the tests of a signed-in user's lists. */
-class AccountSteps {
+public class AccountSteps {
 
     /** From Landing, the footer's login: the sample user signs in and Landing comes back. */
-    static void signInSampleUser(Host host) {
+    public static void signInSampleUser(Host host) {
         host.tap("footerLogoutBtn");
         assertTrue(host.waitForActivity(OnBoardingActivity.class, 5000));
         host.type("email_address", AppServerStandIn.SAMPLE_USERNAME);
