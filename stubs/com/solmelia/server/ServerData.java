@@ -435,6 +435,8 @@ final class ServerData {
     final Map<String, Account> accountsByHash = new LinkedHashMap<String, Account>();
     final Map<String, Account> tokens = new HashMap<String, Account>();
     final List<Workout> workouts = new ArrayList<Workout>();
+    /** Further manifest sections, each listing a workout of the sections above: the category lists. */
+    final Map<String, String> alsoListed = new LinkedHashMap<String, String>();
     final Map<String, String> goals = new LinkedHashMap<String, String>();
     final Map<String, String> clubs = new LinkedHashMap<String, String>();
     final Map<String, String> brands = new LinkedHashMap<String, String>();
@@ -490,6 +492,14 @@ final class ServerData {
         workouts.add(new Workout(9, "race_5k", "5K Challenge", "Compete",
                 "Race your friends over a short course.", "STND", "Coach Dan", null,
                 new double[][] { { 60, 5.5, 0 }, { 120, 6.5, 1 }, { 60, 7.0, 0 } }, null));
+        for (String section : new String[] { "speed", "calorie", "intensity", "endurance",
+                "glutes_ham_quad_calf", "core_glutes_ham_quad_calf" }) {
+            alsoListed.put(section, "rolling_hills");
+        }
+        for (String section : new String[] { "marathon_novice", "marathon_intermediate", "marathon_advanced",
+                "all_terrain_easy" }) {
+            alsoListed.put(section, "ofu_beach_run");
+        }
 
         goals.put("LOSE_WEIGHT", "Lose weight");
         goals.put("GET_FIT", "Get fit");
@@ -636,6 +646,7 @@ final class ServerData {
                 names.add(w.section);
             }
         }
+        names.addAll(alsoListed.keySet());
         return names;
     }
 

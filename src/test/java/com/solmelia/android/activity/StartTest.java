@@ -21,7 +21,7 @@ public class StartTest {
         assertTrue(host.waitForActivity(Update.class, 20000));
         assertTrue(host.waitForActivity(IntroGetStartedActivity.class, 90000));
         assertEquals("391233", Ifit.machine().getPartNumber());
-        assertEquals(7, Ifit.model().totalBuiltInWorkouts());
+        assertEquals(17, Ifit.model().totalBuiltInWorkouts());
         assertEquals(1, HostApplication.server.requestCount("/files/manifest/391233.xml"));
     }
 }
