@@ -194,7 +194,8 @@ final class RestServices {
         }
         List<ServerData.Workout> candidates = new ArrayList<ServerData.Workout>();
         for (ServerData.Workout w : data.workouts) {
-            if (w.builtIn() != premium && w.owner == null) {
+            // not the video workout: a video's start goes through the video warning first
+            if (w.builtIn() != premium && w.owner == null && w.video == null) {
                 candidates.add(w);
             }
         }

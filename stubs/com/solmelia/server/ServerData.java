@@ -115,6 +115,8 @@ final class ServerData {
         final double[][] path;
         /** The hash of the user who built it (WorkoutBuilder), who may download it; else null. */
         String owner;
+        /** The video the workout plays (its file's name), or null for a workout without one. */
+        String video;
 
         final int[] times;
         final double[] miles;
@@ -334,6 +336,9 @@ final class ServerData {
             w.put("stats", stats);
             w.put("start_sound", sound);
             w.put("views", views);
+            if (video != null) {
+                w.put("video", Json.obj("url", video, "offset", 0));
+            }
             w.put("segments", segments);
             return Json.write(w);
         }
@@ -492,6 +497,11 @@ final class ServerData {
         workouts.add(new Workout(9, "race_5k", "5K Challenge", "Compete",
                 "Race your friends over a short course.", "STND", "Coach Dan", null,
                 new double[][] { { 60, 5.5, 0 }, { 120, 6.5, 1 }, { 60, 7.0, 0 } }, null));
+        Workout valley = new Workout(10, "valley_video_walk", "Valley Video Walk", "Hills on video",
+                "Walk the valley's hills with the video.", "STND", "Coach Ben", null,
+                new double[][] { { 60, 3.0, 2 }, { 60, 3.2, 5 }, { 60, 3.0, 1 } }, null);
+        valley.video = "valley_video_walk.mp4";
+        workouts.add(valley);
         for (String section : new String[] { "speed", "calorie", "intensity", "endurance",
                 "glutes_ham_quad_calf", "core_glutes_ham_quad_calf" }) {
             alsoListed.put(section, "rolling_hills");
