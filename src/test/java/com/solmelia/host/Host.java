@@ -185,6 +185,9 @@ public class Host {
 
     public void tap(String idName) {
         View view = find(idName);
+        if (!view.isShown()) {
+            throw new IllegalStateException(idName + " is not shown on " + top());
+        }
         if (!view.performClick()) {
             view.callOnClick();
         }

@@ -42,7 +42,8 @@ public class OnBoardingTest {
         host.tap("selectNetworkNextButton");
         host.type("email_address", "new.rider@example.com");
         host.tap("register_button");
-        host.advance(2000);
+        // the video's skip button shows after its 30 seconds
+        assertTrue(host.waitFor(() -> host.find("skipAdButton").isShown(), 45000));
         host.tap("skipAdButton");
         host.tap("intro_offer_skip_button_layout");
         host.tap("introConfirmDialogConfirmButtonText");
