@@ -317,6 +317,11 @@ final class ServerData {
             if (isMap()) {
                 views.put("map", view("map", number * 10 + 2, data));
             }
+            if (video != null) {
+                // the video's stream, which the detail screen downloads before its start shows
+                views.put("video", Json.obj("id", number * 10 + 3, "name", name + "_video", "files",
+                        Json.obj("mp4", Json.obj("url", "video/r/" + video, "size", Media.videoPlaceholder(video).length))));
+            }
             Map<String, Object> sound = Json.obj("id", number, "voice_id", 1, "name", name + "_start",
                     "transcript", "Get ready: " + title + " starts now.",
                     "files", Json.obj("mp3", Json.obj("url", "/sounds/" + soundFile(),
@@ -637,6 +642,16 @@ final class ServerData {
     }
 
     /** By name or id. */
+    /** The workout that plays this video file, or null. */
+    Workout workoutWithVideo(String file) {
+        for (Workout w : workouts) {
+            if (file.equals(w.video)) {
+                return w;
+            }
+        }
+        return null;
+    }
+
     Workout workout(String key) {
         if (key == null) {
             return null;

@@ -27,6 +27,8 @@ public class VideoWarningTest {
         assertTrue(host.waitFor(() -> host.texts().contains("Valley Video Walk"), 10000));
         host.tap("mapListItemStartBtn");
         assertTrue("" + host.top(), host.waitForActivity(BuiltinDetail.class, 15000));
+        // a streamed video's start shows once enough of the video has downloaded
+        assertTrue(host.waitFor(() -> host.find("builtinStartBtn").isShown(), 30000));
         host.tap("builtinStartBtn");
         assertTrue("" + host.top(), host.waitForActivity(VideoWarning.class, 10000));
         host.tap("accept_button");
