@@ -641,7 +641,6 @@ final class ServerData {
         return null;
     }
 
-    /** By name or id. */
     /** The workout that plays this video file, or null. */
     Workout workoutWithVideo(String file) {
         for (Workout w : workouts) {
@@ -652,6 +651,7 @@ final class ServerData {
         return null;
     }
 
+    /** By name or id. */
     Workout workout(String key) {
         if (key == null) {
             return null;
