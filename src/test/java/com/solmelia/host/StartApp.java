@@ -5,6 +5,7 @@ import android.app.Activity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -20,6 +21,7 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class StartApp {
 
     @Test
@@ -40,7 +42,7 @@ public class StartApp {
                     case "tap": host.tap(w[1]); break;
                     case "type": host.type(w[1], w.length > 2 ? w[2] : ""); break;
                     case "key": HostApplication.machine.pressKey(Integer.parseInt(w[1])); break;
-                    case "machine": HostApplication.machine.set(w[1], w.length > 2 ? w[2] : ""); break;
+                    case "machine": machine(line.trim()); break;
                     case "wait": host.advance((long) (Double.parseDouble(w[1]) * 1000)); break;
                     case "back": host.back(); break;
                     case "shot": host.shot(new File(w[1])); break;
@@ -52,6 +54,13 @@ public class StartApp {
             }
             show(host, line.trim());
         }
+    }
+
+    /** machine FIELD VALUE: the value is the last word, the field (of one or more words) the rest. */
+    private static void machine(String line) {
+        String field = line.substring("machine".length()).trim();
+        int space = field.lastIndexOf(' ');
+        HostApplication.machine.set(field.substring(0, space), field.substring(space + 1));
     }
 
     private static void show(Host host, String after) {
