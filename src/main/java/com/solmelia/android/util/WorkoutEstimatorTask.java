@@ -165,7 +165,7 @@ public class WorkoutEstimatorTask extends AsyncTask<Workout, Void, DetailedInfo>
 			
 			if (!isElliptical && !steptical && !strider) {				
 				if (workout.wait_for.equals("CurrentTime")) {
-					int delta = (int)(currentSegment.getCurrentTime() -  previousSegment.getCurrentTime());
+					double delta = currentSegment.getCurrentDistance(metric) - previousSegment.getCurrentDistance(metric);
 					// Distance over speed gives hours, which are scaled to whole seconds. Calories
 					// are then summed one second at a time, e.g. delta 2 at speed 4 runs 1800
 					// iterations.

@@ -3,7 +3,11 @@ package com.solmelia.android.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.AsyncTask;
+
 import com.solmelia.android.Ifit;
+import com.solmelia.android.component.DataBoxBase;
+import com.solmelia.android.util.WorkoutEstimatorTask;
 import com.solmelia.host.Host;
 
 import org.junit.Test;
@@ -28,6 +32,11 @@ public class BuiltinDetailTest {
         host.tapItem("builtin_workout_gridView", 0);
         assertTrue(host.waitForActivity(BuiltinDetail.class, 10000));
         assertTrue(host.texts().contains(Ifit.model().findWorkoutByName(name).title));
+        // the estimated calories: what the workout's times, speeds and inclines burn
+        assertTrue(host.waitFor(() -> WorkoutEstimatorTask.getInstance().getStatus() == AsyncTask.Status.FINISHED, 10000));
+        double calories = Double.parseDouble(((DataBoxBase) host.find("detailCenterDataBox")).getStringData());
+        double burnt = Ifit.model().findWorkoutByName(name).getTotalCaloriesCalculated(Ifit.model().getCurrentUser());
+        assertEquals(burnt, calories, burnt / 5);
         host.tap("builtinStartBtn");
         assertTrue(host.waitFor(new Callable<Boolean>() {
             public Boolean call() {
