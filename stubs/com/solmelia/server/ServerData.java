@@ -735,6 +735,7 @@ final class ServerData {
     }
 
     void record(String kind, AppServerStandIn.Received r) {
+        System.out.println("App server stand-in received " + r);
         List<AppServerStandIn.Received> list = received.get(kind);
         if (list == null) {
             list = new ArrayList<AppServerStandIn.Received>();

@@ -9,14 +9,17 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.Process;
 import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -188,10 +191,46 @@ public class Host {
         if (!view.isShown()) {
             throw new IllegalStateException(idName + " is not shown on " + top());
         }
-        if (!view.performClick()) {
-            view.callOnClick();
-        }
+        touch(view, 0);
+    }
+
+    /** Swipes a finger leftwards across the view (a ViewSwiper: its next page). */
+    public void swipe(String idName) {
+        View view = find(idName);
+        touch(view, -view.getWidth() / 4f);
+    }
+
+    /**
+     * A finger on the view's centre, as the touch screen reports it to the view's window (the
+     * activity's, a dialog's or a popup's): down, a move by dx when it is not 0, and up there.
+     */
+    private void touch(View view, float dx) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         settle();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        dispatch(view, MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        if (dx != 0) {
+            dispatch(view, MotionEvent.obtain(down, down, MotionEvent.ACTION_MOVE, x + dx, y, 0));
+        }
+        dispatch(view, MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + dx, y, 0));
+        advance(100); // a list's item click follows its pressed state's short delay
+    }
+
+    private void dispatch(View view, MotionEvent event) {
+        View root = view.getRootView();
+        Dialog dialog = showingDialog();
+        if (top() != null && root == top().getWindow().getDecorView()) {
+            top().dispatchTouchEvent(event);
+        } else if (dialog != null && root == dialog.getWindow().getDecorView()) {
+            dialog.dispatchTouchEvent(event);
+        } else {
+            root.dispatchTouchEvent(event);
+        }
+        event.recycle();
     }
 
     /** Taps the shown view whose text is this (a button without an id). */
@@ -199,10 +238,7 @@ public class Host {
         for (View root : roots()) {
             View view = withText(root, text);
             if (view != null) {
-                if (!view.performClick()) {
-                    view.callOnClick();
-                }
-                settle();
+                touch(view, 0);
                 return;
             }
         }
@@ -231,14 +267,20 @@ public class Host {
     /** Taps the item at this position of the list or grid with this id name. */
     public void tapItem(String idName, int position) {
         android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) find(idName);
-        View item = list.getAdapter().getView(position, null, list);
-        list.performItemClick(item, position, list.getAdapter().getItemId(position));
-        settle();
+        View item = list.getChildAt(position - list.getFirstVisiblePosition());
+        if (item == null || item.getTop() < 0 || item.getBottom() > list.getHeight()) {
+            list.setSelection(position); // scrolled to it
+            settle();
+            item = list.getChildAt(position - list.getFirstVisiblePosition());
+        }
+        touch(item, 0);
     }
 
     /** Types into the view, or into the first text field inside it (a compound field). */
     public void type(String idName, String text) {
-        editText(find(idName)).setText(text);
+        EditText field = editText(find(idName));
+        touch(field, 0);
+        field.setText(text);
         settle();
     }
 
@@ -258,8 +300,8 @@ public class Host {
     }
 
     public void back() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        Dialog dialog = showingDialog();
+        if (dialog != null) {
             dialog.onBackPressed();
         } else if (top() != null) {
             top().onBackPressed();
@@ -288,10 +330,23 @@ public class Host {
         }
     }
 
+    /** The latest dialog while it shows: the window of a destroyed activity's dialog goes with it. */
+    private static Dialog showingDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing() || dialog.getWindow() == null) {
+            return null;
+        }
+        Context owner = dialog.getContext();
+        while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+            owner = ((ContextWrapper) owner).getBaseContext();
+        }
+        return owner instanceof Activity && ((Activity) owner).isDestroyed() ? null : dialog;
+    }
+
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+        Dialog dialog = showingDialog();
+        if (dialog != null) {
             roots.add(dialog.getWindow().getDecorView());
         }
         PopupWindow popup = shadowApp.getLatestPopupWindow();

@@ -4,6 +4,8 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Handler;
@@ -19,16 +21,28 @@ import com.strumsoft.phonegap.websocket.WebSocket;
 import com.solmelia.machine.MachineStandIn;
 import com.solmelia.server.AppServerStandIn;
 
+import javazoom.jl.decoder.Bitstream;
+import javazoom.jl.decoder.BitstreamException;
+import javazoom.jl.decoder.Header;
+
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -40,7 +54,8 @@ import java.util.concurrent.Executors;
 
 /**
  * The host's part under Robolectric (not app code): the app's Application with the machine and
- * server stand-ins started, external storage mounted, and the
+ * server stand-ins started, external storage mounted, a connected Wi-Fi network, a media player
+ * that plays MP3s, and the
  * services that the application starts and binds created and bound as Android would (one
  * instance per service class, created on the main looper, onStartCommand for each start).
  */
@@ -71,6 +86,14 @@ public class HostApplication extends Ifit {
             }
         }
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // the console is on Wi-Fi
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        ShadowConnectivityManager connectivity = Shadows.shadowOf((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE));
+        connectivity.setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+        connectivity.setActiveNetworkInfo(wifi);
+        // the device's media player plays whatever MP3 the app gives it
+        ShadowMediaPlayer.setMediaInfoProvider(HostApplication::mp3Info);
         System.setProperty("robolectric.bindRealServices", "true");
         if (machine == null) {
             hostThreads.addAll(Thread.getAllStackTraces().keySet());
@@ -287,6 +310,28 @@ public class HostApplication extends Ifit {
                     // not reachable: left as it is
                 }
             }
+        }
+    }
+
+    /**
+     * The media player's view of a source (a file or a URL): an MP3 plays for as long as its frames
+     * last; anything else it cannot play (null: setDataSource fails, as before).
+     */
+    private static ShadowMediaPlayer.MediaInfo mp3Info(DataSource source) {
+        try {
+            Field field = DataSource.class.getDeclaredField("dataSource");
+            field.setAccessible(true);
+            String name = (String) field.get(source);
+            try (InputStream in = name.contains("://") ? new URL(name).openStream() : new FileInputStream(name)) {
+                Bitstream frames = new Bitstream(in);
+                float millis = 0;
+                for (Header frame; (frame = frames.readFrame()) != null; frames.closeFrame()) {
+                    millis += frame.ms_per_frame();
+                }
+                return millis > 0 ? new ShadowMediaPlayer.MediaInfo(Math.round(millis), 100) : null;
+            }
+        } catch (ReflectiveOperationException | IOException | BitstreamException | RuntimeException e) {
+            return null;
         }
     }
 

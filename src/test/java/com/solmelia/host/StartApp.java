@@ -5,7 +5,6 @@ import android.app.Activity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -16,12 +15,12 @@ import java.util.List;
 /**
  * The start command (not a test; bin/start runs it): starts the app under Robolectric with the
  * stand-ins and carries out the commands in the file that -Dcommands names, one a line:
- * tap ID, type ID TEXT, key CODE, machine FIELD VALUE, wait SECONDS, back, shot FILE.png.
+ * tap ID, type ID TEXT, text WORDS, item ID POSITION, swipe ID, key CODE, machine FIELD VALUE,
+ * wait SECONDS, back, shot FILE.png.
  * After each it prints the activity on top and the texts on screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class StartApp {
 
     @Test
@@ -41,6 +40,9 @@ public class StartApp {
                 switch (w[0]) {
                     case "tap": host.tap(w[1]); break;
                     case "type": host.type(w[1], w.length > 2 ? w[2] : ""); break;
+                    case "text": host.tapText(line.trim().substring(4).trim()); break;
+                    case "item": host.tapItem(w[1], Integer.parseInt(w[2])); break;
+                    case "swipe": host.swipe(w[1]); break;
                     case "key": HostApplication.machine.pressKey(Integer.parseInt(w[1])); break;
                     case "machine": machine(line.trim()); break;
                     case "wait": host.advance((long) (Double.parseDouble(w[1]) * 1000)); break;

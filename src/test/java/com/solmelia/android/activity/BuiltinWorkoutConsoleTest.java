@@ -32,6 +32,9 @@ public class BuiltinWorkoutConsoleTest {
 
         // Skipping the warm-up starts the first segment: 3.0 mph at 1 %, then 4 % a minute later.
         assertTrue(WorkoutRun.await(host, () -> host.find("warm_up_go_button").isShown(), 30000));
+        if (host.find("console_stop_workout").isShown()) {
+            host.tap("warm_up_go_button"); // the first touch closes the stop popup over the warm-up
+        }
         host.tap("warm_up_go_button");
         assertTrue(WorkoutRun.await(host, () -> WorkoutRun.machine("MPH") == 3.0 && WorkoutRun.machine("Incline") == 1.0, 30000));
         assertTrue(WorkoutRun.await(host, () -> WorkoutRun.machine("Incline") == 4.0, 75000));

@@ -29,7 +29,7 @@ public class GoalTest {
         host.tap("setagoal_button");
         assertTrue(host.waitForActivity(Goal.class, 10000));
         assertTrue(host.texts().contains("Pace"));
-        host.tap("goalStartBtnRight");
+        host.tap("goalStartBtnBottom");
         assertTrue(consoleRuns(host));
     }
 

@@ -3,18 +3,9 @@ package com.solmelia.android.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-
 import com.solmelia.host.Host;
 import com.solmelia.host.HostApplication;
 import com.solmelia.server.AppServerStandIn;
-
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,10 +25,6 @@ public class OnBoardingTest {
         host.back(); // the language step ignores back
         assertTrue(host.texts().contains("English (United States)"));
         host.tap("languageNextButton");
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
-                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         host.tap("metricNextButton");
         host.tap("selectNetworkNextButton");
         host.type("email_address", "new.rider@example.com");

@@ -19,10 +19,16 @@ import java.time.Duration;
 public class IdleResetTest {
 
     @Test
-    public void theIdleAlarmWarnsOfTheResetAndCancelKeepsTheScreen() {
+    public void theIdleAlarmCountsFromTheLastTouchWarnsOfTheResetAndCancelKeepsTheScreen() {
         final Host host = Host.startToLanding();
         host.tap("footerWorkoutsBtn");
         assertTrue(host.waitForActivity(Workouts.class, 10000));
+        // a touch anywhere on the screen is a sign of a user: the timeout counts from it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
+        host.tap("footerBg");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
+        host.advance(1000);
+        assertTrue(host.top() instanceof Workouts);
         // nobody touches the console for the reset timeout (a minute by default)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertTrue(host.waitForActivity(ResetWarningPopup.class, 10000));
