@@ -61,6 +61,8 @@ public class Host {
     private final Set<ActivityController<? extends Activity>> stopped = new HashSet<>();
     /** The app's task as ActivityManager.getRunningTasks reports it: its top activity, set in place. */
     private final ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+    /** What the screen shows, drawn anew as time passes. */
+    private Bitmap frame;
 
     private Host() {
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
@@ -135,6 +137,18 @@ public class Host {
             sleep(step);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
             settle();
+            drawFrame();
+        }
+    }
+
+    /** The screen draws a frame, as a display does: view animations move on and end. */
+    private void drawFrame() {
+        View root = top() == null ? null : top().getWindow().getDecorView();
+        if (root != null && root.getWidth() > 0 && root.getHeight() > 0) {
+            if (frame == null || frame.getWidth() != root.getWidth() || frame.getHeight() != root.getHeight()) {
+                frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            }
+            root.draw(new Canvas(frame));
         }
     }
 
@@ -249,7 +263,7 @@ public class Host {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
+        if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString().trim())) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -402,6 +416,18 @@ public class Host {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            // the screen's last instance and those above it go; a new one comes (standard launch mode)
+            int found = -1;
+            for (int i = 0; i < stack.size(); i++) {
+                if (stack.get(i).get().getClass() == type) {
+                    found = i;
+                }
+            }
+            for (int i = found; i >= 0 && i < stack.size(); i++) {
+                stack.get(i).get().finish();
+            }
+        }
         if (!stack.isEmpty()) {
             pause(stack.get(stack.size() - 1));
         }
@@ -437,6 +463,7 @@ public class Host {
         String process = processOf(c.get());
         if (!killedBefore && ShadowProcess.wasKilled(Process.myPid()) && !process.equals(app.getPackageName())) {
             ShadowProcess.clearKilledProcesses();
+            HostApplication.processDied(process);
             for (ActivityController<? extends Activity> other : stack) {
                 if (processOf(other.get()).equals(process)) {
                     other.get().finish();

@@ -235,27 +235,39 @@ public class HostApplication extends Ifit {
         Ifit.playbackState = new PlaybackState();
         Ifit.modelState = new ModelState();
         for (String[] flag : PROCESS_FLAGS) {
-            resetFlag(flag[0], flag[1]);
+            resetFlag(flag[1], flag[2]);
         }
         dead = true;
     }
 
     /**
      * Static flags of app classes, besides Ifit's, that the app reads after a restart and that a new
-     * process would have false (their initial value). A JVM cannot re-run static initialisers, so
-     * the emulated restart resets these by hand: Landing loads the workouts into the new process's
-     * model only while its flag is false; the workout-of-the-day service's flag says it runs.
+     * process would have at their initial value (false, null), with the process that holds them. A
+     * JVM cannot re-run static initialisers, so the emulated restart resets these by hand: Landing
+     * loads the workouts into the new process's model only while its flag is false; the
+     * workout-of-the-day service's flag says it runs; a new Console process sets up the workout's
+     * screens only while it holds no workout.
      */
     private static final String[][] PROCESS_FLAGS = {
-            {"com.solmelia.android.activity.Landing", "HAS_LOADED_WORKOUTS"},
-            {"com.solmelia.android.service.WorkoutOfTheDayUpdateService", "isServiceRunning"},
+            {"", "com.solmelia.android.activity.Landing", "HAS_LOADED_WORKOUTS"},
+            {"", "com.solmelia.android.service.WorkoutOfTheDayUpdateService", "isServiceRunning"},
+            {":ifitConsole", "com.solmelia.android.activity.Console", "workout"},
     };
+
+    /** A screen's process of its own died (Console's): its flags of PROCESS_FLAGS are dropped. */
+    static void processDied(String processName) {
+        for (String[] flag : PROCESS_FLAGS) {
+            if (!flag[0].isEmpty() && processName.endsWith(flag[0])) {
+                resetFlag(flag[1], flag[2]);
+            }
+        }
+    }
 
     private static void resetFlag(String className, String fieldName) {
         try {
             Field field = Class.forName(className).getDeclaredField(fieldName);
             field.setAccessible(true);
-            field.setBoolean(null, false);
+            field.set(null, field.getType() == boolean.class ? Boolean.FALSE : null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -17,7 +17,9 @@ public class OnlineListsTest {
 
     private static void open(final Host host, String tile, final String shown) {
         host.tap(tile);
-        assertTrue(tile + ": " + host.texts(), host.waitFor(() -> host.texts().contains(shown), 10000));
+        // a user waits for the queue's loading to end before going back (back would cancel it)
+        assertTrue(tile + ": " + host.texts(), host.waitFor(() -> host.texts().contains(shown)
+                && !host.texts().contains("Loading queue…"), 10000));
     }
 
     private static void backToLanding(Host host) {

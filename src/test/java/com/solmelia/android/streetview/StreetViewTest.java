@@ -66,6 +66,9 @@ public class StreetViewTest {
         HostApplication.machine.set("MPH", "1.0");
         host.tap("builtinStartBtn");
         assertTrue(host.waitFor(() -> host.top() instanceof Console && Ifit.model().getRunningWorkout() != null, 30000));
+        if (host.find("console_stop_workout").isShown()) {
+            host.tap("warm_up_go_button"); // the first touch closes the stop popup over the warm-up
+        }
         host.tap("warm_up_go_button");
         HostApplication.machine.set("Miles", "0.03");
 
