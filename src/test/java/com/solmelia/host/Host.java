@@ -334,13 +334,12 @@ public class Host {
 
     /** The screen as drawn (native graphics). */
     public void shot(File file) throws IOException {
-        View root = top().getWindow().getDecorView();
-        int width = Math.max(1, root.getWidth());
-        int height = Math.max(1, root.getHeight());
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        drawFrame();
+        if (frame == null) {
+            throw new IllegalStateException("no screen drawn yet");
+        }
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            frame.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
 
@@ -463,7 +462,7 @@ public class Host {
         String process = processOf(c.get());
         if (!killedBefore && ShadowProcess.wasKilled(Process.myPid()) && !process.equals(app.getPackageName())) {
             ShadowProcess.clearKilledProcesses();
-            HostApplication.processDied(process);
+            HostApplication.screenProcessDied(process);
             for (ActivityController<? extends Activity> other : stack) {
                 if (processOf(other.get()).equals(process)) {
                     other.get().finish();

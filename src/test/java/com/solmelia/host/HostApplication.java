@@ -255,7 +255,7 @@ public class HostApplication extends Ifit {
     };
 
     /** A screen's process of its own died (Console's): its flags of PROCESS_FLAGS are dropped. */
-    static void processDied(String processName) {
+    static void screenProcessDied(String processName) {
         for (String[] flag : PROCESS_FLAGS) {
             if (!flag[0].isEmpty() && processName.endsWith(flag[0])) {
                 resetFlag(flag[1], flag[2]);
