@@ -17,6 +17,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -377,10 +378,59 @@ public class Maintenance extends IfitActivity {
     protected Dialog onCreateDialog(int id) {
         Dialog dialog = null;
         switch (id) {
+        case CUSTOM_IP_DIALOG:
+            dialog = createCustomIpDialog();
+            break;
         case FACTORY_RESET_DIALOG:
             dialog = createFactoryResetDialog();
             break;
         }
+        return dialog;
+    }
+
+    /**
+     * Creates the dialog asking for a custom server IP address and port. OK closes it only when
+     * setCustomIpAddress accepts both fields; otherwise a message is shown and it stays open.
+     *
+     * @return Custom IP dialog
+     */
+    private Dialog createCustomIpDialog() {
+        final Dialog dialog = new Dialog(this);
+        LayoutInflater inflater = (LayoutInflater) this
+                        .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View content = inflater.inflate(R.layout.custom_ip_dialog, null);
+        dialog.setTitle(R.string.enter_custom_ip);
+
+        dialog.setContentView(content);
+        final EditText txtIpAddress = (EditText) content
+                        .findViewById(R.id.txtIpAddress);
+        final EditText txtPort = (EditText) content.findViewById(R.id.txtPort);
+        // ok btn
+        final Button btnOk = (Button) content.findViewById(R.id.btnOk);
+        btnOk.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (setCustomIpAddress(txtIpAddress.getText().toString(),
+                                txtPort.getText().toString())) {
+                    dialog.dismiss();
+                } else {
+                    Toast.makeText(Maintenance.this,
+                                    R.string.enter_valid_ip_and_port,
+                                    Toast.LENGTH_LONG).show();
+                }
+            }
+        });
+
+        // cancel btn
+        final Button btnCancel = (Button) content
+                        .findViewById(R.id.btnCancel);
+        btnCancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+
         return dialog;
     }
 
