@@ -185,13 +185,13 @@ public class Host {
         if (id == 0) {
             throw new IllegalArgumentException("no id " + idName);
         }
-        for (View root : roots()) {
+        for (View root : windows()) {
             View view = root.findViewById(id);
             if (view != null && view.isShown()) {
                 return view;
             }
         }
-        for (View root : roots()) {
+        for (View root : windows()) {
             View view = root.findViewById(id);
             if (view != null) {
                 return view;
@@ -212,6 +212,24 @@ public class Host {
     public void swipe(String idName) {
         View view = find(idName);
         touch(view, -view.getWidth() / 4f);
+    }
+
+    /**
+     * Draws with a finger through these points (x, y in the view's own coordinates): down at the
+     * first, moves through the others as real time passes, up at the last.
+     */
+    public void draw(String idName, float[]... points) {
+        View view = find(idName);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= points.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i < points.length ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP;
+            float[] point = points[Math.min(i, points.length - 1)];
+            dispatch(view, MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + point[0], at[1] + point[1], 0));
+            advance(20);
+        }
+        advance(1000); // a gesture overlay fades the gesture out before it reports it
     }
 
     /**
@@ -370,6 +388,26 @@ public class Host {
             roots.add(top().getWindow().getDecorView());
         }
         return roots;
+    }
+
+    /** The roots, each followed by the windows embedded in it (an ActivityGroup's screens): findViewById stops at those. */
+    private List<View> windows() {
+        List<View> windows = new ArrayList<>();
+        for (View root : roots()) {
+            addWindows(root, true, windows);
+        }
+        return windows;
+    }
+
+    private static void addWindows(View view, boolean root, List<View> windows) {
+        if (root || view.isRootNamespace()) {
+            windows.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                addWindows(((ViewGroup) view).getChildAt(i), false, windows);
+            }
+        }
     }
 
     private static void collect(View view, List<String> texts) {

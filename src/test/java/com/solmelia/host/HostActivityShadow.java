@@ -17,7 +17,8 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * The host's managed dialogs as Android shows them: Robolectric's ShadowActivity builds a dialog
  * with onCreateDialog(int) only, where Android calls onCreateDialog(int, Bundle) (whose default
- * calls onCreateDialog(int)) and onPrepareDialog before each show.
+ * calls onCreateDialog(int)) and onPrepareDialog before each show; a screen embedded in an
+ * ActivityGroup finishes through its group, as on Android (Robolectric's finish marks it alone).
  */
 @Implements(Activity.class)
 public class HostActivityShadow extends ShadowActivity {
@@ -39,5 +40,16 @@ public class HostActivityShadow extends ShadowActivity {
         ReflectionHelpers.callInstanceMethod(Activity.class, activity, "onPrepareDialog",
                 from(int.class, id), from(Dialog.class, dialogs.get(id)), from(Bundle.class, args));
         return super.showDialog(id, args);
+    }
+
+    @Implementation
+    @Override
+    protected void finish() {
+        if (activity.getParent() != null) {
+            // the group's finishFromChild finishes the group (whose shadow is Robolectric's own)
+            ReflectionHelpers.setField(Activity.class, activity.getParent(), "mFinished", true);
+        } else {
+            super.finish();
+        }
     }
 }

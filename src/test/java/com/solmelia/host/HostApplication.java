@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Handler;
@@ -33,6 +35,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.FileInputStream;
@@ -54,7 +57,7 @@ import java.util.concurrent.Executors;
 
 /**
  * The host's part under Robolectric (not app code): the app's Application with the machine and
- * server stand-ins started, external storage mounted, a connected Wi-Fi network, a media player
+ * server stand-ins started, external storage mounted, a connected Wi-Fi network (ConsoleWiFi), a media player
  * that plays MP3s, and the
  * services that the application starts and binds created and bound as Android would (one
  * instance per service class, created on the main looper, onStartCommand for each start).
@@ -92,6 +95,9 @@ public class HostApplication extends Ifit {
         ShadowConnectivityManager connectivity = Shadows.shadowOf((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE));
         connectivity.setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
         connectivity.setActiveNetworkInfo(wifi);
+        WifiInfo network = ShadowWifiInfo.newInstance();
+        Shadows.shadowOf(network).setSSID("ConsoleWiFi");
+        Shadows.shadowOf((WifiManager) getSystemService(WIFI_SERVICE)).setConnectionInfo(network);
         // the device's media player plays whatever MP3 the app gives it
         ShadowMediaPlayer.setMediaInfoProvider(HostApplication::mp3Info);
         System.setProperty("robolectric.bindRealServices", "true");

@@ -3,8 +3,6 @@ package com.solmelia.android.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
 import com.solmelia.android.Ifit;
 import com.solmelia.host.Host;
 import com.solmelia.host.HostApplication;
@@ -16,9 +14,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 
-/** The hidden settings' custom IP: where the app's calls go, here an update check and its app download. */
+/** The hidden settings, opened by drawing, and their custom IP: where the app's calls go, here an update check and its app download. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomIpTest {
+    /** The gesture library's triangle as a finger draws it, in the overlay's points. */
+    static final float[][] TRIANGLE = {{200, 60}, {350, 300}, {50, 310}, {195, 50}};
     private static final String UPDATE_PATH = "/equipment/console/" + AppServerStandIn.PART_NUMBER + "/update";
 
     @Test
@@ -28,10 +28,11 @@ public class CustomIpTest {
         other.start();
         try {
             other.setAppVersion("1.1");
-            host.tap("footerSettingsBtn");
-            // what Settings' hidden-settings gesture opens
-            host.top().startActivity(new Intent(host.top(), IfitHiddenSettings.class));
-            host.settle();
+            // a drawn triangle opens Settings on Landing, the hidden settings on Settings
+            host.draw("gesture_overlay", TRIANGLE);
+            assertTrue(host.top() instanceof Settings);
+            host.draw("gesture_overlay", TRIANGLE);
+            assertTrue(host.top() instanceof IfitHiddenSettings);
             host.tap("customIpBtn");
             host.type("txtIpAddress", "127.0.0.1");
             host.type("txtPort", String.valueOf(other.port()));
