@@ -447,12 +447,7 @@ public class Host {
             }
             removeFinished();
         }
-        Class<? extends Activity> type;
-        try {
-            type = Class.forName(className).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
+        Class<? extends Activity> type = activityClass(className);
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
             // the screen's last instance and those above it go; a new one comes (standard launch mode)
             int found = -1;
@@ -474,6 +469,15 @@ public class Host {
         resumed.add(controller);
         for (int i = 0; i < stack.size() - 1; i++) {
             stop(stack.get(i));
+        }
+    }
+
+    /** The app's screen of this name. */
+    static Class<? extends Activity> activityClass(String className) {
+        try {
+            return Class.forName(className).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
         }
     }
 

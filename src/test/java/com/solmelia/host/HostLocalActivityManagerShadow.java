@@ -38,11 +38,7 @@ public class HostLocalActivityManagerShadow {
     protected Window startActivity(String id, Intent intent) {
         Class<? extends Activity> type;
         if (intent.getComponent() != null) {
-            try {
-                type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            } catch (ClassNotFoundException e) {
-                throw new IllegalStateException(e);
-            }
+            type = Host.activityClass(intent.getComponent().getClassName());
         } else if (Settings.ACTION_WIFI_SETTINGS.equals(intent.getAction())) {
             type = WifiSettingsStandIn.class;
         } else {

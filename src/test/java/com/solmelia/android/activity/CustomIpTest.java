@@ -19,7 +19,6 @@ import java.io.File;
 public class CustomIpTest {
     /** The gesture library's triangle as a finger draws it, in the overlay's points. */
     static final float[][] TRIANGLE = {{200, 60}, {350, 300}, {50, 310}, {195, 50}};
-    private static final String UPDATE_PATH = "/equipment/console/" + AppServerStandIn.PART_NUMBER + "/update";
 
     @Test
     public void customIpSendsTheAppsCallsToThatServerAndItsNewerAppIsDownloaded() throws Exception {
@@ -42,9 +41,9 @@ public class CustomIpTest {
             UpdateTest.openUpdateFromMaintenance(host);
             final File apk = new File(Ifit.model().getBasePath() + "/apk/com.solmelia.android.apk");
             assertTrue(host.waitFor(() -> apk.length() > 0, 30000));
-            assertEquals(1, other.requestCount(UPDATE_PATH));
+            assertEquals(1, other.requestCount(UpdateTest.UPDATE_PATH));
             assertEquals(1, other.requestCount("/files/apk/console-app-1.1.apk"));
-            assertEquals(0, HostApplication.server.requestCount(UPDATE_PATH));
+            assertEquals(0, HostApplication.server.requestCount(UpdateTest.UPDATE_PATH));
         } finally {
             other.stop();
         }

@@ -23,7 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Maintenance's Custom IP: its dialog refuses an address without a port, then sends the app's calls to the one given. */
 @RunWith(RobolectricTestRunner.class)
 public class MaintenanceCustomIpTest {
-    private static final String UPDATE_PATH = "/equipment/console/" + AppServerStandIn.PART_NUMBER + "/update";
 
     @Test
     public void customIpDialogPointsTheAppAtTheGivenServer() throws Exception {
@@ -52,8 +51,8 @@ public class MaintenanceCustomIpTest {
 
             host.back();
             UpdateTest.openUpdateFromMaintenance(host);
-            assertTrue(host.waitFor(() -> other.requestCount(UPDATE_PATH) == 1, 30000));
-            assertEquals(0, HostApplication.server.requestCount(UPDATE_PATH));
+            assertTrue(host.waitFor(() -> other.requestCount(UpdateTest.UPDATE_PATH) == 1, 30000));
+            assertEquals(0, HostApplication.server.requestCount(UpdateTest.UPDATE_PATH));
         } finally {
             other.stop();
         }

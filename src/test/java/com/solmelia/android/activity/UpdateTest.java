@@ -16,7 +16,7 @@ import java.io.File;
 /** Update from Maintenance's update button: the firmware that the server offers is downloaded. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
-    private static final String UPDATE_PATH = "/equipment/console/" + AppServerStandIn.PART_NUMBER + "/update";
+    static final String UPDATE_PATH = "/equipment/console/" + AppServerStandIn.PART_NUMBER + "/update";
 
     @Test
     public void updateDownloadsTheNewerFirmwareTheServerOffers() {
