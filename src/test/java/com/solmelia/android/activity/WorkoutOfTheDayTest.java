@@ -3,9 +3,12 @@ package com.solmelia.android.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.solmelia.android.Ifit;
+import com.solmelia.android.R;
 import com.solmelia.android.vo.Workout;
 import com.solmelia.host.Host;
 import com.solmelia.host.HostApplication;
@@ -20,7 +23,10 @@ import java.net.URL;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 
-/** Landing shows the server's workout of the day, and its start runs that workout on the Console. */
+/**
+ * Landing shows the server's workout of the day with its picture, and its start runs that workout
+ * on the Console.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WorkoutOfTheDayTest {
 
@@ -38,6 +44,14 @@ public class WorkoutOfTheDayTest {
                 return workout != null && workout.title.equals(((TextView) host.find("featured_workout_title")).getText().toString());
             }
         }, 30000));
+        // the server's picture replaces the default background
+        final ImageView picture = (ImageView) ((ViewGroup) host.find("wotd_back_ground_image")).getChildAt(0);
+        final int defaultWidth = picture.getResources().getDrawable(R.drawable.wotd_default_background).getIntrinsicWidth();
+        assertTrue(host.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return picture.getDrawable() != null && picture.getDrawable().getIntrinsicWidth() != defaultWidth;
+            }
+        }, 20000));
         host.tap("start_button");
         assertTrue(host.waitFor(new Callable<Boolean>() {
             public Boolean call() {
