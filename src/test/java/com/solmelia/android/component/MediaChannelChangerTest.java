@@ -55,6 +55,7 @@ public class MediaChannelChangerTest {
         host.tap("btnDown");
         assertTrue(host.waitFor(() -> "Channel Down".equals(HostApplication.machine.get("TV Key")), 5000));
 
+        host.tap("footerMediaBtn"); // a touch outside the channel changer closes it
         host.tap("footerMediaBtn");
         assertTrue(host.find("consoleMediaBtnFmRadio").isShown());
         host.tap("consoleMediaBtnFmRadio");
