@@ -47,9 +47,14 @@ public abstract class IfitWorkoutList extends IfitActivity
 		footer.showLogoutButton(!Ifit.hasOrder66BeenExecuted());
 
 		underLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-		// The ABOVE anchor must exist in the chosen layout: the advert container for boston, the
-		// footer otherwise.
-		underLayoutParams.addRule(RelativeLayout.ABOVE, boston ? R.id.bostonAdvertContainer : R.id.footer);
+		// The boston list lies above the advert container. Otherwise the footer lies over the list,
+		// and a shown popup grows it to the screen's height, so the list keeps the bar's height
+		// free at the bottom, as the layouts' content does.
+		if(boston) {
+			underLayoutParams.addRule(RelativeLayout.ABOVE, R.id.bostonAdvertContainer);
+		} else {
+			underLayoutParams.bottomMargin += getResources().getDimensionPixelSize(R.dimen.footer_height);
+		}
 		View workoutListView = createWorkoutListView(forceReload);
 
 		mainLayout.addView(workoutListView, underLayoutParams);
