@@ -29,6 +29,9 @@ public class RemoteControlReceiver extends BroadcastReceiver {
                     {
                         // toggle between play and pause
                         
+                        if (mediaPlayer == null) {
+                            return;
+                        }
                         if (mediaPlayer.isPlaying()) {
                             mediaPlayer.pause();
                         } else {
