@@ -55,6 +55,8 @@ public class RMRPlayService extends Service implements OnCompletionListener, OnP
 
    private static final String TAG = "TELSERVICE";
 
+   private static final String EXTRA_FROM_SERVICE = "from_service";
+
    public final static String BROADCAST_BUFFER = "com.quamevio.quamevio.broadcastbuffer";
 
    public final static String BROADCAST_SEEK_PROGRESS = "com.quamevio.quamevio.seekprogress";
@@ -110,10 +112,11 @@ public class RMRPlayService extends Service implements OnCompletionListener, OnP
       @Override
       public void onReceive(Context context, Intent intent)
       {
-         if (intent.getAction().equals(BROADCAST_PLAYBACK_STOP))
+         if (intent.getAction().equals(BROADCAST_PLAYBACK_STOP) && !intent.getBooleanExtra(EXTRA_FROM_SERVICE, false))
          {
             stopMedia();
             stopIntent.putExtra("mix_id", mixId);
+            stopIntent.putExtra(EXTRA_FROM_SERVICE, true);
             sendBroadcast(stopIntent);
 
             SharedPreferences.Editor prefsEditor = preferences.edit();
@@ -161,7 +164,7 @@ public class RMRPlayService extends Service implements OnCompletionListener, OnP
    private int headsetSwitch = 1;
 
    /**
-    * 0 until prepareAsync has been issued, then 1. onDestroy sets it back to 0.
+    * 0 until prepareAsync has been issued, then 1. onStartCommand and onDestroy set it back to 0.
     */
    public int currentState = 0;
 
@@ -316,6 +319,7 @@ public class RMRPlayService extends Service implements OnCompletionListener, OnP
 
       // The player must be idle again before a new data source is set.
       mediaPlayer.reset();
+      currentState = 0;
 
       try
       {
@@ -441,8 +445,10 @@ public class RMRPlayService extends Service implements OnCompletionListener, OnP
 
    private void headsetDisconnected()
    {
+      int resume = wasPlaying;
       // false pauses without posting a play-time log.
       pauseMedia(false);
+      wasPlaying = resume;
    }
 
    @Override
@@ -468,6 +474,7 @@ public class RMRPlayService extends Service implements OnCompletionListener, OnP
                mediaPlayer.setOnPreparedListener(null);
                mediaPlayer.setOnSeekCompleteListener(null);
             }
+            mediaPlayer.release();
             // Later access through the static field, for example from RemoteControlReceiver, sees
             // null.
             mediaPlayer = null;
