@@ -228,7 +228,7 @@ public class Ifit extends Application {
         registriaAdapter = new RestAdapter.Builder()
                 .setEndpoint("https://registration.fitness.example")
                 .setClient(new OkClient(okHttpClient))
-                .setLogLevel(RestAdapter.LogLevel.FULL)
+                .setLogLevel(RestAdapter.LogLevel.NONE)
                 .setLog(new AndroidLog("retrofit"))
                 .build();
 
