@@ -527,7 +527,12 @@ public class Browser extends IfitActivity {
                 if (Ifit.getCurrentActivity().contains("com.android.browser")) {
                     timeInMediaPlayer = 0;
                     if (startedVideo || timeWaitingForVideo >= 100) {
-                        urlText.setText(Ifit.model().getUserSettings().getLastUrl());
+                        final String lastUrl = Ifit.model().getUserSettings().getLastUrl();
+                        Ifit.runOnUi(new Runnable() {
+                            public void run() {
+                                urlText.setText(lastUrl);
+                            }
+                        });
                         Ifit.model().setLastVideoUrl("");
                         timeWaitingForVideo = 0;
                         startedVideo = false;
@@ -1521,14 +1526,14 @@ public class Browser extends IfitActivity {
 
         if (anyHits) {
             // Sites on the desktop list get " Chrome " appended to the agent and all others get "
-            // Android ". The suffix is added to the agent string as it currently stands.
-            browser.getSettings().setUserAgentString(browser.getSettings().getUserAgentString() + " Chrome ");
+            // Android ". The suffix is added to the default agent string saved in setupBrowser.
+            browser.getSettings().setUserAgentString(defaultUserAgentString + " Chrome ");
             // m.youtube.com is only rewritten when a desktop keyword also matched in the same URL.
             if (url.contains("m.youtube.com")) {
                 url = "http://www.youtube.com";
             }
         } else {
-            browser.getSettings().setUserAgentString(browser.getSettings().getUserAgentString() + " Android ");
+            browser.getSettings().setUserAgentString(defaultUserAgentString + " Android ");
         }
         return url;
     }
