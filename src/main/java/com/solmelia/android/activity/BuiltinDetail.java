@@ -425,7 +425,8 @@ public class BuiltinDetail extends IfitActivity implements Footer.FooterBtnClick
 
                 // reallign text height
                 resizer.addTextView(bottomBox.getLabel());
-                calculateEstimates();
+                if (!workout.getIsUserDefinedSpeed())
+                    calculateEstimates();
             }
             else
             {
@@ -488,6 +489,8 @@ public class BuiltinDetail extends IfitActivity implements Footer.FooterBtnClick
         {
             e.printStackTrace();
             Toast.makeText(this, getString(R.string.unable_find_workout), Toast.LENGTH_LONG).show();
+            if (workout == null)
+                return;
         }
     	//If the workout is mapBased calculate the StreetView images.
     	if (workout.isMapBased()) {

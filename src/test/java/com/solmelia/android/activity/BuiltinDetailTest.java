@@ -32,8 +32,10 @@ public class BuiltinDetailTest {
         host.tapItem("builtin_workout_gridView", 0);
         assertTrue(host.waitForActivity(BuiltinDetail.class, 10000));
         assertTrue(host.texts().contains(Ifit.model().findWorkoutByName(name).title));
-        // the estimated calories: what the workout's times, speeds and inclines burn
-        assertTrue(host.waitFor(() -> WorkoutEstimatorTask.getInstance().getStatus() == AsyncTask.Status.FINISHED, 10000));
+        // the estimated calories: what the workout's times, speeds and inclines burn. A workout
+        // with speeds (a user-defined speed) is estimated on the spot from its segments, without
+        // the shared estimator; any estimate still running must end before the box is read.
+        assertTrue(host.waitFor(() -> WorkoutEstimatorTask.getInstance().getStatus() != AsyncTask.Status.RUNNING, 10000));
         double calories = Double.parseDouble(((DataBoxBase) host.find("detailCenterDataBox")).getStringData());
         double burnt = Ifit.model().findWorkoutByName(name).getTotalCaloriesCalculated(Ifit.model().getCurrentUser());
         assertEquals(burnt, calories, burnt / 5);
