@@ -39,11 +39,13 @@ public class CoachingActivity extends FragmentActivity implements View.OnClickLi
         settings.setHasSlideshowBeenShown(true);
         Ifit.model().setUserSettings(settings);
 
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction ft = fragmentManager.beginTransaction();
-        // The first screen is added without a back stack entry.
-        ft.replace(mContainerId, CoachingQuickFragment.newInstance());
-        ft.commit();
+        if (savedInstanceState == null) {
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction ft = fragmentManager.beginTransaction();
+            // The first screen is added without a back stack entry.
+            ft.replace(mContainerId, CoachingQuickFragment.newInstance());
+            ft.commit();
+        }
     }
 
     /**
