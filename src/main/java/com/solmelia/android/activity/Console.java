@@ -304,6 +304,7 @@ public class Console extends IfitActivity implements Footer.OnConsoleControlClic
 				catch (final InflateException e) {
 					Log.e(TAG, "Restarting the console due to an InflateException. Probably couldn't inflate the Footer");
 					finish();
+					return;
 				}
 
 				setup();
@@ -1340,7 +1341,11 @@ public class Console extends IfitActivity implements Footer.OnConsoleControlClic
 			// looked up lazily from mapIndex on first use.
 			if (Ifit.playback().getCurrentSeconds() > 20) {
 				if (map == null) {
-					map = (ConsoleMap) space.getChildAt(mapIndex);
+					map = getMap();
+				}
+
+				if (map == null) {
+					return;
 				}
 
 				if (screen.equals(ConsoleScreens.nameOfScreen(13))) {
