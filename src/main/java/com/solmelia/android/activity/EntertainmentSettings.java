@@ -883,7 +883,10 @@ public class EntertainmentSettings extends IfitActivity
 
         try
         {
-          b_temp_f.write(line + "\r\n");
+          if ( b_temp_f != null )
+          {
+            b_temp_f.write(line + "\r\n");
+          }
         }
         catch( IOException e )
         {
@@ -893,9 +896,12 @@ public class EntertainmentSettings extends IfitActivity
 
       try
       {
-        b_temp_f.write("PE\r\n");
-        b_temp_f.close();
-        b_temp.renameTo(new File(basePathForSettingsFile + "BV_setup.txt"));
+        if ( b_temp_f != null )
+        {
+          b_temp_f.write("PE\r\n");
+          b_temp_f.close();
+          b_temp.renameTo(new File(basePathForSettingsFile + "BV_setup.txt"));
+        }
       }
       catch( IOException e )
       {
