@@ -78,9 +78,9 @@ public class IntervalSummary extends IfitActivity {
 	}
 
 	private void init() {
-		// This casts the model's list, and the reverse below reorders that same list, not a copy.
+		// This copies the model's list, and the reverse below reorders the copy, not the shared list.
 		// The adapter and the click handler therefore see the same order.
-		intervals = (ArrayList<Interval>) Ifit.model().getFinishedWorkout().actualSummary.intervals;
+		intervals = new ArrayList<Interval>(Ifit.model().getFinishedWorkout().actualSummary.intervals);
 		Collections.reverse(intervals);
 
 		// Interval (to be sent) list
