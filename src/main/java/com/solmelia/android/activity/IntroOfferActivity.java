@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.Button;
@@ -190,11 +191,10 @@ public class IntroOfferActivity extends FragmentActivity implements IntroDialogF
 				super.onBackPressed();
 			} else if(currentOfferFragment instanceof IntroOfferReceivedFragment) {
 				replaceBackgroundImage(R.drawable.offer_bg);
+				// Popping every stacked entry brings back the first coach offer screen and leaves
+				// the back stack empty.
+				getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 				currentOfferFragment = getSupportFragmentManager().findFragmentByTag("INTRO_COACH_OFFER");
-				// This replace is not added to the back stack, so the stacked entries below stay
-				// in place.
-				getSupportFragmentManager().beginTransaction()
-				.replace(R.id.fragment_container, currentOfferFragment).commit();
 			} else {
 				super.onBackPressed();
 			}
