@@ -591,7 +591,7 @@ public class Landing extends IfitActivity implements ScreenSaverTouchListener, E
 				}
 
 				long durationMilliseconds = SystemClock.elapsedRealtime() - startMillisecond;
-				double durationSeconds = (int) (durationMilliseconds / 1000);
+				double durationSeconds = durationMilliseconds / 1000.0;
 				Log.i("internetSpeed", "time taken to download is " + durationSeconds + " milliseconds");
 				double speedKbps = (totalBytesRead / 1000.00) / durationSeconds;
 
@@ -644,6 +644,7 @@ public class Landing extends IfitActivity implements ScreenSaverTouchListener, E
 				setLoadingWorkoutVisibility(true);
 
 			if (noWorkoutOfTheDayFound != null && noWorkoutOfTheDayFound.length() > 0) {
+				downloadingWorkoutOfTheDay = false;
 				if (defaultWorkout != null) {
 					loadNoWorkoutOfTheDayFoundUI(defaultWorkout);
 				} else {
@@ -909,7 +910,7 @@ public class Landing extends IfitActivity implements ScreenSaverTouchListener, E
 						);
 					}
 
-					if (i % 25 == 0 || i == workout.segments.size() - 1) {
+					if (i % 25 == 0 || i == workout.segments.size() - 2) {
 						uiUpdateHandler.sendMessage(Message.obtain(uiUpdateHandler, UPDATE_CALORIES,
 								String.valueOf((int) estCals)));
 					}
