@@ -294,6 +294,7 @@ public class OnBoardingActivity extends FragmentActivity implements
                 if (Ifit.model().internetConnected() && isTryingToFixWifiConnection) {
                     isTryingToFixWifiConnection = false;
                     super.onBackPressed();
+                    mCurrentFragment = getSupportFragmentManager().findFragmentById(R.id.portalFragmentContainer);
                 } else {
                     addFragmentTransaction(IntroSelectWifiNetworkFragment.newInstance(), "INTRO SELECT WIFI NETWORK FRAGMENT");
                 }
