@@ -20,8 +20,6 @@ public class PasscodeLogin extends IfitActivity {
 
 	Button cancelBtn;
 
-	private final static String MASTER_PASSCODE = "1985";
-
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(IfitActivity.isTabletSize() ? R.layout.passcode_login : R.layout.passcode_login_7);
@@ -81,7 +79,7 @@ public class PasscodeLogin extends IfitActivity {
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 				imm.hideSoftInputFromWindow(editPasscode.getWindowToken(), 0);
 				String passcode = editPasscode.getText().toString();
-				if (passcode.equals(Ifit.model().getUserSettings().getPasscode()) || passcode.equals(MASTER_PASSCODE)) {
+				if (passcode.equals(Ifit.model().getUserSettings().getPasscode())) {
 					Ifit.model().setPasscodeSucceeded(true);
 					Ifit.model().setPasscodeTime(SystemClock.elapsedRealtime());
 					Ifit.model().setPasscodeAttempts(0);
