@@ -456,10 +456,10 @@ public class SafetyScreen extends Activity {
             if (mTreadmillScreenSaver != null) {
                 mTreadmillScreenSaver.onPause();
             }
-            if (mHandler != null) {
-                mHandler.removeCallbacks(adjustTextOnScreen);
-                mHandler.removeCallbacks(animateSafetyKeyRunnable);
-            }
+        }
+        if (mHandler != null) {
+            mHandler.removeCallbacks(adjustTextOnScreen);
+            mHandler.removeCallbacks(animateSafetyKeyRunnable);
         }
 
         if (fenceScheduler != null) {
@@ -469,6 +469,7 @@ public class SafetyScreen extends Activity {
         if (scheduler != null) {
             scheduler.shutdown();
         }
+        Ifit.machine().removeListener(machineListener);
         finish();
     }
 
