@@ -292,8 +292,13 @@ public class Start extends IfitActivity {
 		longSchedule.cancel(true);
 		shortSchedule.cancel(true);
 		scheduler = null;
+	}
+
+	@Override
+	protected void onDestroy() {
 		Ifit.model().removeListener(modelListener);
 		Ifit.machine().removeListener(machineUpdateEventListener);
+		super.onDestroy();
 	}
 
 	@Override
