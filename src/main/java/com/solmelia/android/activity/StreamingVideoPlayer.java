@@ -270,6 +270,8 @@ public class StreamingVideoPlayer extends LinearLayout {
 						}
 					} catch (IOException e) {
 						e.printStackTrace();
+					} catch (IllegalStateException e) {
+						e.printStackTrace();
 					}
 				}
 			} 
@@ -281,7 +283,9 @@ public class StreamingVideoPlayer extends LinearLayout {
 				// Cleared before release so that startVideo and the watchdog stop using the
 				// released player.
 				videoPrepared = false;
-				mediaPlayer.release();
+				if (mediaPlayer != null) {
+					mediaPlayer.release();
+				}
 			}
 
 		});
