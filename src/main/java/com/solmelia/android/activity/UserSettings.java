@@ -636,6 +636,7 @@ public class UserSettings extends IfitActivity {
 		private void updateUI()
 		{
 			int offset = Ifit.machine().getResistanceOffset();
+			resistanceOffset = offset;
 			resistanceOffsetBar.setProgress(offset + 100);
 			resistanceOffsetLabel.setText(String.valueOf(offset));
 		}
