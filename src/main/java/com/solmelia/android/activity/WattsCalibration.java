@@ -68,7 +68,8 @@ public class WattsCalibration extends IfitActivity {
         });
         // The torque step is skipped when the machine already holds an offset. Without this check
         // the torque screen would stay up until an offset-changed event arrived.
-        if (Ifit.machine().getTorqueOffset() != TORQUE_CALIBRATION_NEEDED) {
+        if (state != CalibrationState.CalibrationComplete
+                && Ifit.machine().getTorqueOffset() != TORQUE_CALIBRATION_NEEDED) {
             state = CalibrationState.WattsCalibration;
             changeDisplay();
         }
@@ -170,7 +171,8 @@ public class WattsCalibration extends IfitActivity {
         @Override
         public void onTorqueOffsetChanged(int guid) {
             // The same test as in onResume, run when the machine reports a new offset.
-            if (Ifit.machine().getTorqueOffset() != TORQUE_CALIBRATION_NEEDED) {
+            if (state != CalibrationState.CalibrationComplete
+                    && Ifit.machine().getTorqueOffset() != TORQUE_CALIBRATION_NEEDED) {
                 state = CalibrationState.WattsCalibration;
                 changeDisplay();
             }
