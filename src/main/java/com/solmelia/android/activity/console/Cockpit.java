@@ -101,6 +101,8 @@ public class Cockpit extends RelativeLayout {
 		/** remove listeners */
 		Ifit.playback().removeListener(playbackEventListener);
 		Ifit.machine().removeListener(machineUpdateEventListener);
+
+		super.onDetachedFromWindow();
 	}
 
 	private PlaybackEventListener playbackEventListener = new PlaybackEventListener() {
