@@ -172,7 +172,7 @@ public class CompetitionGraphs extends View {
 
     /**
      * A null or empty report leaves the previous competitors and rank in place. userDistance is in
-     * miles here.
+     * the display unit, kilometres when metric.
      */
     private void update() {
 
@@ -182,7 +182,13 @@ public class CompetitionGraphs extends View {
 
             if(_compStatus != null && !_compStatus.isEmpty()) {
                 competitors = CompetitorStatus.getCompetitorsFromResponse(_compStatus);
-                // We only have this data in miles at this point
+                // Mock competitors stay in miles; live ones and the user are in the display unit.
+                if (isMetric && workout.isMockCompetition) {
+                    for (CompetitorStatus competitor : competitors) {
+                        competitor.miles = (float) Values.ensureKm(competitor.miles);
+                        competitor.mph = (float) Values.ensureKm(competitor.mph);
+                    }
+                }
 
                 userDistance = (float)Ifit.machine().getCurrentDistance();
                 calculateAllRanks();
@@ -344,6 +350,10 @@ public class CompetitionGraphs extends View {
                     // treadmill
                     totalDistance = (hours * (double) Ifit.machine().getMaxMph() );
                 }
+                // The caps are in miles per hour; metric distances are in kilometres.
+                if (isMetric) {
+                    totalDistance = Values.ensureKm(totalDistance);
+                }
             } else {
                 totalDistance = workout.getTotalDistance();
             }
@@ -406,7 +416,7 @@ public class CompetitionGraphs extends View {
                 drawCompetitionBar(canvas, ((j%3 == 1) ? (isTabletSize)? R.drawable.bg_compbar_competitor:R.drawable.bg_compbar_competitor_7 :
                         (j%3 == 0) ? (isTabletSize)? R.drawable.bg_compbar_average:R.drawable.bg_compbar_average_7 :
                                 (j%3 == 2) ? (isTabletSize)? R.drawable.bg_compbar_competitor_yellow:R.drawable.bg_compbar_competitor_yellow_7
-                                        : drawable), placeX, y, (competitors.get(j).miles / (isMetric ? (float)Values.ensureKm(totalDistance) : (float)totalDistance)),
+                                        : drawable), placeX, y, (competitors.get(j).miles / (float)totalDistance),
                         competitors.get(j));
             }
 
