@@ -1284,7 +1284,7 @@ public class ConsoleHeader extends LinearLayout
 			
 			// Speed goes to the right readout when there is no resistance to show there. Bikes
 			// always show speed on the right.
-			if (!hasResistance)
+			if (!hasResistance || (!hasInclineAndResistance && !isSteptical))
 				rightData.setText(FormatUtils.formatDecimal(mySpeedDecimal, 1));
 			
 			if (isBike)
