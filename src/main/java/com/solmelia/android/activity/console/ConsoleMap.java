@@ -321,12 +321,16 @@ public class ConsoleMap extends RelativeLayout implements ICustomToggleButtonCal
 	
 	
 	/**
-	 * Each call makes a new single-thread scheduler and schedules one swap; the task calls this
-	 * method again, so the cycle continues until shutdownNow. The delay is 10 s when on the map
-	 * and 30 s when on street view.
+	 * Each call shuts down the previous scheduler, makes a new single-thread scheduler and schedules
+	 * one swap; the task calls this method again, so the cycle continues until shutdownNow. The
+	 * delay is 10 s when on the map and 30 s when on street view.
 	 */
 	protected void scheduleRotate()
 	{
+		if ( scheduler != null )
+		{
+			scheduler.shutdownNow();
+		}
 		scheduler = Executors.newScheduledThreadPool(1);
 		
 		int delay = MAP_VIEW_SECONDS;
@@ -410,6 +414,12 @@ public class ConsoleMap extends RelativeLayout implements ICustomToggleButtonCal
 		if ( Ifit.playback() != null )
 		{
 			Ifit.playback().removeListener(playbackListener);
+		}
+		
+		if ( scheduler != null )
+		{
+			scheduler.shutdownNow();
+			scheduler = null;
 		}
 		
 		if ( manager != null )
@@ -517,12 +527,12 @@ public class ConsoleMap extends RelativeLayout implements ICustomToggleButtonCal
 		try
 		{
 			// Nothing is started while a download is running or once all images are downloaded.
-			if ( !Ifit.model().getIsDownloadingStreetViewImages() && !Ifit.model().getAllImagesDownloaded() )
+			if ( !Ifit.model().getAllImagesDownloaded() )
 			{				
 				WorkoutStreetViewDownloadManager manager = new WorkoutStreetViewDownloadManager(Ifit.currentActivity, "handleNetworkEvent Console");
 				
 				// restart the download
-				if (Ifit.model().internetConnected())
+				if (Ifit.model().internetConnected() && !Ifit.model().getIsDownloadingStreetViewImages())
 				{
 					// Downloads resume from the machine's current distance rather than from the
 					// start.
@@ -675,7 +685,7 @@ public class ConsoleMap extends RelativeLayout implements ICustomToggleButtonCal
 	}
 
 	/**
-	 * Resumes rendering; the timer is rescheduled only while the lock is unchecked and the map is
+	 * Resumes rendering; the timer is rescheduled only while the lock is checked and the map is
 	 * enabled.
 	 */
 	public void resumeStreetViewRendering()
@@ -684,7 +694,7 @@ public class ConsoleMap extends RelativeLayout implements ICustomToggleButtonCal
 		{
 			streetView.onResume();
 			
-			if ( !lockToggle.isChecked() )
+			if ( lockToggle.isChecked() )
 			{
 				if ( !isMapViewDisabled )
 				{
