@@ -99,6 +99,9 @@ public class GoalPace extends GoalConsole {
 			} else {
 				distance = previousDistance;
 			}
+			if (distance <= 0) {
+				return;
+			}
 			// Seconds per distance unit, rounded up: 600 s over 1.2 gives 500.
 			double averagePaceInSeconds = Math.ceil(currentSeconds / distance);
 			String paceString = Values
