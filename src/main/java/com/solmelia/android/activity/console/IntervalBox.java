@@ -33,9 +33,7 @@ public class IntervalBox extends LinearLayout {
 
         this.workout = workout;
 
-        // Both listeners are removed in finalize().
-        Ifit.machine().addListener(machineListener);
-        Ifit.playback().addListener(playbackListener);
+        // Both listeners are added in onAttachedToWindow() and removed in onDetachedFromWindow().
 
         // inflate our view
         inflate(getContext(), R.layout.interval, this);
@@ -96,6 +94,20 @@ public class IntervalBox extends LinearLayout {
 
         // From here on the average distance shows real values.
         started = true;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        Ifit.machine().addListener(machineListener);
+        Ifit.playback().addListener(playbackListener);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        Ifit.machine().removeListener(machineListener);
+        Ifit.playback().removeListener(playbackListener);
+        super.onDetachedFromWindow();
     }
 
     @Override
