@@ -52,6 +52,17 @@ public class TimeBox extends BigBox
     };
 
     @Override
+    protected void onAttachedToWindow()
+    {
+        super.onAttachedToWindow();
+
+        if (Ifit.playback() != null)
+        {
+            Ifit.playback().addListener(playbackListener);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow()
     {
         super.onDetachedFromWindow();
