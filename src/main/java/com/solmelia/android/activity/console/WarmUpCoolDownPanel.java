@@ -64,6 +64,16 @@ public class WarmUpCoolDownPanel extends RelativeLayout {
 	private int workoutEndTime = 0;
 
 	/**
+	 * Set by the constructor that listens to playback, so the listener is added again on reattach
+	 */
+	private boolean registersListener = false;
+
+	/**
+	 * Is our playback listener currently added?
+	 */
+	private boolean isListenerRegistered = false;
+
+	/**
 	 * Constructor
 	 * @param context
 	 */
@@ -73,7 +83,11 @@ public class WarmUpCoolDownPanel extends RelativeLayout {
 		setup();
 		// Only this constructor registers the playback listener; without it the panel gets no
 		// lifecycle or seconds events.
-		if (Ifit.playback() != null) Ifit.playback().addListener(playbackListener);
+		registersListener = true;
+		if (Ifit.playback() != null) {
+			Ifit.playback().addListener(playbackListener);
+			isListenerRegistered = true;
+		}
 	}
 
 	/**
@@ -376,6 +390,24 @@ public class WarmUpCoolDownPanel extends RelativeLayout {
 		}
 	};
 	
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (registersListener && !isListenerRegistered && Ifit.playback() != null) {
+			Ifit.playback().addListener(playbackListener);
+			isListenerRegistered = true;
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		if (isListenerRegistered && Ifit.playback() != null) {
+			Ifit.playback().removeListener(playbackListener);
+		}
+		isListenerRegistered = false;
+		super.onDetachedFromWindow();
+	}
+
 	/**
 	 * Shows the skip button
 	 * @param show
