@@ -217,6 +217,7 @@ public class IfitLoseWeightConfigurator extends RelativeLayout implements INumbe
 
     public void updateUnitDisplay() {
         boolean metric = Ifit.isMetric();
+        isMetric = metric;
 
         // Starts at 70 kg or 150 lb. Calling this rebuilds the flipper, so the chosen weight
         // resets.
@@ -250,9 +251,11 @@ public class IfitLoseWeightConfigurator extends RelativeLayout implements INumbe
     public void startWorkout(){
         if ( listener == null ) return;
         if ( toggles.getSelectedIndex() == 0 ) {
+            if ( easy == null ) return;
             WplGenerator.prependWarmupOnWorkout(easy, Ifit.model().getUserSettings().getWarmUpTime() );
             listener.onStart(easy);
         }else{
+            if ( hard == null ) return;
             WplGenerator.prependWarmupOnWorkout(hard, Ifit.model().getUserSettings().getWarmUpTime() );
             listener.onStart(hard);
         }
