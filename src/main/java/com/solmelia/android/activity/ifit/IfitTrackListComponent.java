@@ -117,8 +117,10 @@ public class IfitTrackListComponent extends IfitWorkoutListComponent implements 
 			}
 		}
 		
-		// The superclass receives every event, this one included.
-		super.loadedAlert(e);
+		// The superclass receives every other event.
+		if ( !e.getType().equals(XmlLoadedEvent.WORKOUT_HISTORY_LOADED) ) {
+			super.loadedAlert(e);
+		}
 	}
 	
 	private void handleUserHistory ( WorkoutHistoryResponse response) {
