@@ -116,7 +116,8 @@ public abstract class IfitWorkoutListComponent extends LinearLayout implements I
 
 					// "videos" is not remapped by convertToDemoType, so this reads the manifest
 					// section named "videos".
-					for (WorkoutItem item : convertToDemoWorkouts(Ifit.model().getMachineManifest().findSectionByName(convertToDemoType(listType)).items, false)) {
+					MachineManifestWorkoutSection videoSection = Ifit.model().getMachineManifest().findSectionByName(convertToDemoType(listType));
+					for (WorkoutItem item : convertToDemoWorkouts(videoSection == null ? null : videoSection.items, false)) {
 						items.add(item);
 						if(items.size() > 20){break;}
 					}
