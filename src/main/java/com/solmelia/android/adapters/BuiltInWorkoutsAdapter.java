@@ -90,14 +90,14 @@ public class BuiltInWorkoutsAdapter extends ArrayAdapter < MachineManifestWorkou
 		}
 		
 		WorkoutFile thumbFile = null;
-		// Thumbnail preference is previewSmall, then coverSmall, then preview. preview is read
-		// without a null check when both others are null.
+		// Thumbnail preference is previewSmall, then coverSmall, then preview. With none of them
+		// there is no thumbnail.
 		if (entry != null && entry.views != null) {
 			if (entry.views.previewSmall != null) {
 				thumbFile = entry.views.previewSmall.onlyFile;
 			} else if (entry.views.coverSmall != null) {
 				thumbFile = entry.views.coverSmall.onlyFile;
-			} else {
+			} else if (entry.views.preview != null) {
 				thumbFile = entry.views.preview.onlyFile;
 			}
 		} 
