@@ -78,18 +78,22 @@ public class MediaNumpadAdapter extends BaseAdapter {
             }
             button.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
+                    int pos = (Integer) v.getTag();
                     // Enter, Clear and Close have empty keys. Their labels still go to the footer
                     // numpad's channel entry.
-                    if (!buttonKeyPadKeys[position].equals(""))
-                        Ifit.machine().setTvKey(buttonKeyPadKeys[position]);
+                    if (!buttonKeyPadKeys[pos].equals(""))
+                        Ifit.machine().setTvKey(buttonKeyPadKeys[pos]);
                     // If the current activity has no footer view, the label is not forwarded.
                     if(footer != null)
-                    	footer.getMediaNumpad().addToChannel(buttonKeyPadTexts[position]);
+                    	footer.getMediaNumpad().addToChannel(buttonKeyPadTexts[pos]);
                 }
             });
         } else {
             button = (IfitButton) convertView;
+            button.setText(buttonTexts[position]);
+            button.setVisibility(buttonTexts[position].equals("") ? View.INVISIBLE : View.VISIBLE);
         }
+        button.setTag(position);
         return button;
     }
 
