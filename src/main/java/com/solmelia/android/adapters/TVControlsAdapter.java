@@ -53,9 +53,9 @@ public class TVControlsAdapter extends BaseAdapter {
      */
     private final String[] buttonKeys = {
             "1", "2", "3", "Mute", "", "Power",
-            "4", "5", "6", "Volume Up", "Channel Up", "Channel Up",
+            "4", "5", "6", "Volume Up", "Up", "Channel Up",
             "7", "8", "9", "Left", "Enter", "Right",
-            ".", "0", "Recall", "Volume Down", "Channel Down", "Channel Down",
+            ".", "0", "Recall", "Volume Down", "Down", "Channel Down",
             "Input", "EQ", "CC", "", "Menu", "Exit"
     };
 
@@ -86,13 +86,19 @@ public class TVControlsAdapter extends BaseAdapter {
                 button.setVisibility(View.INVISIBLE);
             button.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    if (!buttonKeys[position].equals(""))
-                        Ifit.machine().setTvKey(buttonKeys[position]);
+                    int pos = (Integer) v.getTag();
+                    if (!buttonKeys[pos].equals(""))
+                        Ifit.machine().setTvKey(buttonKeys[pos]);
                 }
             });
         } else {
             button = (IfitButton) convertView;
+            button.setBackgroundResource(buttonTexts[position].equals(PWR) ? R.drawable.red_btn : R.drawable.grey_btn);
+            button.setPadding(0, 0, 0, 0);
+            button.setText(buttonTexts[position]);
+            button.setVisibility(buttonTexts[position].equals("") ? View.INVISIBLE : View.VISIBLE);
         }
+        button.setTag(position);
         return button;
     }
 
