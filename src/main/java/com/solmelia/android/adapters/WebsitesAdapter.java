@@ -137,28 +137,30 @@ public class WebsitesAdapter extends BaseAdapter {
 			button = new IfitButton(mContext);
 			// Full width with wrap-content height, unlike the fill-both buttons of the keypads.
 			button.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
-			button.setText(getButtonTextsFromLanguage()[position]);
 			button.setTextColor(Color.WHITE);
 			button.setTextSize(18);
 			button.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
-			// An empty label leaves an invisible cell in the grid.
-			if (button.getText().length() <= 0)
-				button.setVisibility(View.INVISIBLE);
 			button.setBackgroundResource(R.drawable.grey_btn);
-			button.setOnClickListener(new View.OnClickListener() {
-				public void onClick(View v) {
-					// The last video URL is cleared before the site opens.
-					Ifit.model().setLastVideoUrl("");
-					// The language is read again at click time, so the link comes from the table
-					// for the language current then.
-					String url = getButtonLinkFromLanguage(position);
-					Websites.openUrl(url);
-					new GoogleAnalytics(mContext).sendBrowserFavoriteClicked(url);
-				}
-			});
 		} else {
 			button = (IfitButton) convertView;
 		}
+		button.setText(getButtonTextsFromLanguage()[position]);
+		// An empty label leaves an invisible cell in the grid.
+		if (button.getText().length() <= 0)
+			button.setVisibility(View.INVISIBLE);
+		else
+			button.setVisibility(View.VISIBLE);
+		button.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				// The last video URL is cleared before the site opens.
+				Ifit.model().setLastVideoUrl("");
+				// The language is read again at click time, so the link comes from the table
+				// for the language current then.
+				String url = getButtonLinkFromLanguage(position);
+				Websites.openUrl(url);
+				new GoogleAnalytics(mContext).sendBrowserFavoriteClicked(url);
+			}
+		});
 		return button;
 	}
 
