@@ -114,6 +114,7 @@ public class AsyncImageView extends RelativeLayout {
     public void loadImage(ImageLoader loader, String url, boolean showProgress, boolean round, int roundRadius)
     {
         this.url = url;
+        this.filename = null;
 
         // Image loading handles the progress bar for us.
         ProgressBar bar = this.progressBar;
