@@ -39,9 +39,11 @@ public class BikeHudComponentLarge extends LinearLayout {
             boolean showCurrent =  typedArray.getBoolean(5, true);
 
             int auxIconResourceId = typedArray.getResourceId(0, 0);
-            // There is no default here. BikeHudComponentSmall.setProperties upper-cases this text,
-            // so the aux text attribute must be set or inflation throws.
+            // BikeHudComponentSmall.setProperties upper-cases this text, so it defaults to empty
+            // when the aux text attribute is not set.
             String auxText = typedArray.getString(1);
+            if (auxText == null)
+                auxText = "";
 
             String currentText = typedArray.getString(3);
             if (currentText == null)
