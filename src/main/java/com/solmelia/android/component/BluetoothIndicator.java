@@ -214,6 +214,7 @@ public class BluetoothIndicator extends ImageView {
 	private void runConnectionAnimation() {
 		toast(this.getResources().getString(R.string.bluetooth_connecting),
 				TOAST_CONTROL_CONNECTING);
+		shownTimes = 0;
 		new Thread(new Runnable() {
 			int count = 0;
 
