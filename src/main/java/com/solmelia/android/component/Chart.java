@@ -547,7 +547,7 @@ public class Chart
 		double drawMaxIncline = Ifit.machine().getMaxIncline();
 		
 		float currentDistance = (float)(metricSystem ? Ifit.machine().getKilometers() : Ifit.machine().getMiles());
-		float lastDistance = (float)workout.segments.get(workout.segments.size()-1).getCurrentDistance();
+		float lastDistance = (float)workout.segments.get(workout.segments.size()-1).getCurrentDistance(metricSystem);
 		
 		// Visible range covers roughly two distance units around the current distance
 		float beginDistanceRef = Math.max(0, currentDistance - 1);
@@ -579,7 +579,7 @@ public class Chart
 		List<PointF> inclineCrumbs = new ArrayList<PointF>();
 		// Samples every step-th status entry. For example, 10 entries with step 3 give indices 0,
 		// 3, 6 and 9.
-		for (int i = 0, len = (workout.actualSummary.status.size() - 1) / step + 1; i < len; ++i)
+		for (int i = 0, len = (workout.actualSummary.status.size() + step - 1) / step; i < len; ++i)
 		{
 			if (workout.actualSummary.status.get(i*step).getDistance() < beginDistanceRef) { continue; }
 			if ((workout.actualSummary.status.get(i*step).getDistance() > currentDistance + 1 && currentDistance >= 1)|| (currentDistance < 1 && workout.actualSummary.status.get(i*step).getDistance() > 2)) { break; }
