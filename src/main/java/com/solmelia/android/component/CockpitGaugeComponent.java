@@ -181,7 +181,7 @@ public class CockpitGaugeComponent extends RelativeLayout {
         backgroundArc.arcTo(outerArc, startAngle, sweepAngle);
         // arcTo joins each arc to the current point with a straight line. This closes the band
         // between the two ovals into one fillable path.
-        backgroundArc.arcTo(coreArc, innerStartAngle + innerSweepAngle * 1f, innerSweepAngle);
+        backgroundArc.arcTo(coreArc, innerStartAngle, innerSweepAngle);
 
         canvas.drawPath(backgroundArc, paint);
 
