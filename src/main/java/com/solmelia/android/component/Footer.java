@@ -470,7 +470,11 @@ public class Footer extends RelativeLayout {
 	}
 
 	public void showStopWorkoutPopup(boolean show) {
-		showPopup(stopWorkout);
+		if (show) {
+			showPopup(stopWorkout);
+		} else {
+			stopWorkout.hide();
+		}
 	}
 
 	public void showConsoleControls(boolean show) {
