@@ -160,8 +160,8 @@ public class Hill extends LinearLayout implements INumberFlipperCallback, ICusto
         double totalDistance = numHills * intervalDistance;
         totalDistance = Values.roundToSignificantFigures(totalDistance, 2);
 
-        // This is integer division, so it truncates before rounding; 359 becomes 5.
-        topBox.setData(FormatUtils.formatInteger((int)Math.round(totalDuration / 60)));
+        // This rounds to the nearest minute; 359 becomes 6.
+        topBox.setData(FormatUtils.formatInteger((int)Math.round(totalDuration / 60.0)));
         bottomBox.setData(FormatUtils.formatDecimal(totalDistance));
     }
 
