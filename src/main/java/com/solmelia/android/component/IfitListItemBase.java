@@ -114,10 +114,13 @@ public abstract class IfitListItemBase extends RelativeLayout implements IEventL
 		request.setup(workoutId);
 		WorkoutDownloadService service = WorkoutDownloadService.getInstance();
 		service.setRequest(request);
-		// The service is a shared instance, and this registration is removed in loadedAlert.
+		// The service is a shared instance, and this registration is removed in loadedAlert, or
+		// below when the load does not start.
 		service.addListener(XmlLoadedEvent.WORKOUT_DOWNLOAD_LOADED, this);
 		boolean result = service.startLoad();
 		if (!result){
+			service.removeAllListeners(XmlLoadedEvent.WORKOUT_DOWNLOAD_LOADED);
+			progressDialog.dismiss();
 			Toast.makeText(getContext(), getContext().getString(R.string.network_error), Toast.LENGTH_LONG).show();
 		}
 	}
