@@ -314,6 +314,7 @@ public class IfitRegularWorkoutListItem extends IfitListItemBase
 			catch(ParseException e)
 			{
 				e.printStackTrace();
+				return string;
 			}
 			DateFormat df = new SimpleDateFormat("dd, yyyy");
 			// Date.getMonth() is zero-based (0 to 11), and that is the value passed to
