@@ -96,6 +96,25 @@ public class MediaNumpad extends FooterPopupBase {
 		hasInflated = true;
 	}
 
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (hasInflated && invaliderTimer == null) {
+			scheduler = Executors.newScheduledThreadPool(1);
+			invaliderTimer = scheduler.scheduleAtFixedRate(invalideTextChecker,1,1, TimeUnit.SECONDS);
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		if (invaliderTimer != null) {
+			invaliderTimer.cancel(false);
+			invaliderTimer = null;
+			scheduler.shutdown();
+		}
+		super.onDetachedFromWindow();
+	}
+
 	public void updateDisplay(){
 		inflate();
 		displayText.setText(this.currentChannel);
@@ -213,6 +232,6 @@ public class MediaNumpad extends FooterPopupBase {
 		
 	};
 
-	private final ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1);
+	private ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1);
 
 }
