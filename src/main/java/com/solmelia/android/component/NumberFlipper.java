@@ -3,6 +3,7 @@ package com.solmelia.android.component;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -86,11 +87,13 @@ public class NumberFlipper extends LinearLayout {
 		// Attributes are read by index, so these indexes must follow the attribute order in the
 		// NumberFlipper styleable.
 		final TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.NumberFlipper);
-		float headerFontSize = a.getDimension(3, 14);
+		float headerFontSize = a.getDimension(3,
+				TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics()));
 		float footerFontSize = a.getDimension(2, 0);
 		// A footer size of 0 falls back to the header size.
 		footerFontSize = footerFontSize == 0 ? headerFontSize : footerFontSize;
-		float valueFontSize = a.getDimension(1, 20);
+		float valueFontSize = a.getDimension(1,
+				TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20, getResources().getDisplayMetrics()));
 
 		final int flip_number_ice = a.getResourceId(0, R.drawable.text_white_bg);
 		int flip_font_color = a.getInt(4, 0);
@@ -108,9 +111,9 @@ public class NumberFlipper extends LinearLayout {
 
 		// On tablet sizes the text sizes are left unchanged.
 		if (!IfitActivity.isTabletSize()) {
-			headerField.setTextSize(headerFontSize);
-			footerField.setTextSize(footerFontSize);
-			valueField.setTextSize(valueFontSize);
+			headerField.setTextSize(TypedValue.COMPLEX_UNIT_PX, headerFontSize);
+			footerField.setTextSize(TypedValue.COMPLEX_UNIT_PX, footerFontSize);
+			valueField.setTextSize(TypedValue.COMPLEX_UNIT_PX, valueFontSize);
 		}
 	}
 
@@ -377,7 +380,8 @@ public class NumberFlipper extends LinearLayout {
 		@Override
 		public boolean onLongClick(final View v) {
 			LogManager.d(TAG, "start long hold");
-			// The touch listener clears this on ACTION_UP, which ends the loop below.
+			// The touch listener clears this on ACTION_UP or ACTION_CANCEL, which ends the loop
+			// below.
 			isBeingHeld = true;
 			// This runs on Ifit.pool and posts each step back to the view's thread. The counter
 			// rises after every sleep, so the first four gaps are 500 ms and later ones 250 ms.
@@ -450,6 +454,8 @@ public class NumberFlipper extends LinearLayout {
 			// Every release adds one step, including the release that ends a hold.
 			if (MotionEvent.ACTION_UP == motion.getAction()) {
 				incrementValue(v);
+				isBeingHeld = false;
+			} else if (MotionEvent.ACTION_CANCEL == motion.getAction()) {
 				isBeingHeld = false;
 			}
 			// Returning false leaves the event to the button, so long-click detection still works.
