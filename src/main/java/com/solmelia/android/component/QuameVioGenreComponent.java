@@ -121,10 +121,13 @@ public class QuameVioGenreComponent extends RelativeLayout {
 		// The mix description is rendered as HTML, not plain text.
 		description.setText(Html.fromHtml(mQuameVioMix.getRmrMix().getMixDescription()));
 	
-		// When there is no track list, the view-tracks link is hidden. This method never makes it
+		// When there is no track list, the view-tracks link is hidden. Otherwise it is made
 		// visible.
 		if(mQuameVioMix.getRmrMix().getMixTrackList() == null){
 			viewTracks.setVisibility(GONE);
+		}
+		else{
+			viewTracks.setVisibility(VISIBLE);
 		}
 	}
 	
