@@ -38,7 +38,7 @@ public class SafetyFenceToast extends LinearLayout {
 		}
 		sView.setupVisibilities(safetyZone);
 		
-		if (ModelState.isMainProcess()) {
+		if (safetyZone != 1 && ModelState.isMainProcess()) {
 			sToast.show();
 		}
 		
