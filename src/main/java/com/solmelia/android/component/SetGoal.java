@@ -157,11 +157,11 @@ public class SetGoal extends RelativeLayout implements INumberFlipperCallback {
 			int resistance = (int) rightFlipper.getCurrentValue();
 			if (Ifit.machine().isBike()) {
 				speed = convertSpeedForBike();
-				incline = 0;
+				incline = centerFlipper.getCurrentValue();
 			} else if (Ifit.machine().isStrider() || Ifit.machine().isSteptical()) {
 				incline = centerFlipper.getCurrentValue();
 				resistance = (int) rightFlipper.getCurrentValue();
-				return WplGenerator.distanceGoal(workoutTitle, distance, incline, getSpeedFromRPM(resistance), (int) incline, resistance);
+				return WplGenerator.distanceGoal(workoutTitle, distance, 0, getSpeedFromRPM(resistance), (int) incline, resistance);
 			} else {
 				speed = getSpeedFromRPM(resistance);
 				incline = centerFlipper.getCurrentValue();
@@ -699,8 +699,8 @@ public class SetGoal extends RelativeLayout implements INumberFlipperCallback {
 					speed = getSpeedFromRPM(rpm);
 				}
 
-				// duration is an int, so duration / 60 below is integer division: 119 seconds
-				// shows as 1 minute.
+				// duration is in seconds; it is rounded to the nearest minute below: 119 seconds
+				// shows as 2 minutes.
 				duration = (int) Math.round(Values.calculateDuration(distance, speed));
 
 				if (Ifit.machine().isElliptical()) {
@@ -716,7 +716,7 @@ public class SetGoal extends RelativeLayout implements INumberFlipperCallback {
 
 				topBox.setData(metricManager.getPaceFromSpeed(speed));
 
-				centerBox.setData(FormatUtils.formatInteger(Math.round(duration / 60)));
+				centerBox.setData(FormatUtils.formatInteger(Math.round(duration / 60.0)));
 
 				bottomBox.setData(FormatUtils.formatInteger((int) Math.round(calories)));
 				break;
@@ -804,7 +804,7 @@ public class SetGoal extends RelativeLayout implements INumberFlipperCallback {
 				durationSeconds = (int) Math.round(Values.calculateDuration(distance, speed));
 				
 				topBox.setData(metricManager.getPaceFromSpeed(speed));
-				centerBox.setData(FormatUtils.formatInteger(Math.round(durationSeconds / 60)));
+				centerBox.setData(FormatUtils.formatInteger(Math.round(durationSeconds / 60.0)));
 				bottomBox.setData(FormatUtils.formatInteger(calories));
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -825,7 +825,7 @@ public class SetGoal extends RelativeLayout implements INumberFlipperCallback {
 				durationSeconds = (int) Math.round(Values.calculateDuration(distance, speed));
 				calories = (int) Math.round(Values.caloriesBurned(currentUser.weight, distance, incline, speed));
 				topBox.setData(FormatUtils.formatInteger(calories));
-				centerBox.setData(FormatUtils.formatInteger(Math.round(durationSeconds / 60)));
+				centerBox.setData(FormatUtils.formatInteger(Math.round(durationSeconds / 60.0)));
 				bottomBox.setData(FormatUtils.formatDecimal(speed));
 			} catch (Exception e) {
 				e.printStackTrace();
