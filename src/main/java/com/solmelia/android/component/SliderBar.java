@@ -211,14 +211,18 @@ public class SliderBar extends View {
                         doneAnimating = true;
                     }
                     lastTime = now;
-                    // Redraws are requested only while the target is still unreached; once
-                    // clamped, the loop stops.
+                    // A redraw is requested for every step, including the final clamped one;
+                    // once the targets are reached, the loop stops.
                     if (!doneAnimating) {
                         averagePercent += timeDeltaUnits;
-                        postInvalidate();
                     }
+                    postInvalidate();
                     percent = Math.min(1, averagePercent);
                     limitPercent = Math.max(0, averagePercent - 1); 
+                    if (doneAnimating) {
+                        percent = targetPercent;
+                        limitPercent = targetLimitPercent;
+                    }
                 }
             }
         };
