@@ -232,8 +232,11 @@ public class StopWorkout extends FooterPopupBase {
 	
 	private void hideMe(boolean isIntervalEvent){
 		secondsToEnd = COUNTDOWN_LENGTH_SECONDS;
-		// Clearing isPaused lets the running countdown shut itself down and lets the next show
-		// start a fresh one.
+		// Shutting down the executor stops the running countdown, and clearing isPaused lets the
+		// next show start a fresh one.
+		if (executor != null) {
+			executor.shutdown();
+		}
 		isPaused = false;
 		setVisibility(View.GONE);
 	}
