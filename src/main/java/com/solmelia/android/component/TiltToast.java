@@ -87,7 +87,9 @@ public class TiltToast extends LinearLayout {
 	 * @param context
 	 */
 	public static final void hideTiltToast(Context context){
-		sToast.cancel();
+		if (sToast != null) {
+			sToast.cancel();
+		}
 	}
 	
 	public TiltToast(Context context) {
