@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -41,8 +42,10 @@ public class TrackDataBox extends RelativeLayout {
 		setValue(styledAttributes.getString(4));
 		setSecondaryValue(styledAttributes.getString(1));
 		// 22 and 55 are used when the size attributes are missing.
-		mTitleView.setTextSize(styledAttributes.getDimension(3, 22));
-		mValueView.setTextSize(styledAttributes.getDimension(5, 55));
+		mTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, styledAttributes.getDimension(3,
+				TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 22, getResources().getDisplayMetrics())));
+		mValueView.setTextSize(TypedValue.COMPLEX_UNIT_PX, styledAttributes.getDimension(5,
+				TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 55, getResources().getDisplayMetrics())));
 
 	}
 
