@@ -27,7 +27,7 @@ public class CursorInflator {
     }
 
     public static <T> ArrayList<T> inflateList(Cursor cursor, Class<T> clazz) {
-        return inflateFromCursor(clazz, cursor, cursor.getCount());
+        return inflateFromCursor(clazz, cursor, cursor == null ? 0 : cursor.getCount());
     }
 
     /**
