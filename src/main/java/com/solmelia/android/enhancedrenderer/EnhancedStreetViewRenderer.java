@@ -69,6 +69,7 @@ public class EnhancedStreetViewRenderer implements GLSurfaceView.Renderer {
 	 */
 	private ScheduledExecutorService queryScheduler = Executors.newScheduledThreadPool(1);
 	private int shouldFireBufferStreetViewsOff = 0;
+	private volatile boolean fillInPending = false;
 
 	/**
 	 * Registers the machine listener at once; removeMachineListener must be called to stop
@@ -126,7 +127,7 @@ public class EnhancedStreetViewRenderer implements GLSurfaceView.Renderer {
 		// Replacing the queue drops entries from earlier query runs, so a recreated surface
 		// reloads from the current distance.
 		streetViewQueue = new LinkedList<StreetView>();
-		if (!streetViewQueryRunning)
+		if (!streetViewQueryRunning && !queryScheduler.isShutdown())
 			queryScheduler.scheduleAtFixedRate(queryStreetViewDatabase, 0, 500, TimeUnit.MILLISECONDS);
 		bufferStreetViews(gl);
 		// onDrawFrame reads these buffers, so they must exist before the first frame.
@@ -434,9 +435,10 @@ public class EnhancedStreetViewRenderer implements GLSurfaceView.Renderer {
 							double diff = Math.abs(Ifit.machine().getMiles() - streetViewQueue.get(1).getDistance());
 							LogManager.d(TAG, "diff = " + diff + " aheadOfFirst = " + flipped);
 							// A gap over 0.05 between the distance and the next image, once past
-							// the first, starts a fill-in. That thread waits on this same lock
-							// until the handler returns.
-							if (diff > .05 && flipped) {
+							// the first, starts a fill-in unless one is pending. That thread waits
+							// on this same lock until the handler returns.
+							if (diff > .05 && flipped && !fillInPending) {
+								fillInPending = true;
 								LogManager.d(TAG, "Trying to fill in the large gap between the current image and the next image");
 								Thread t = new Thread(fillInStreetViewQueueGap);
 								t.start();
@@ -536,10 +538,15 @@ public class EnhancedStreetViewRenderer implements GLSurfaceView.Renderer {
 
 	public void removeMachineListener() {
 		Ifit.machine().removeListener(machineListener);
+		queryScheduler.shutdown();
 	}
 
 	public void addMachineListener() {
 		Ifit.machine().addListener(machineListener);
+		if (queryScheduler.isShutdown()) {
+			queryScheduler = Executors.newScheduledThreadPool(1);
+			queryScheduler.scheduleAtFixedRate(queryStreetViewDatabase, 0, 500, TimeUnit.MILLISECONDS);
+		}
 	}
 
 	private Runnable queryStreetViewDatabase = new Runnable() {
@@ -602,13 +609,14 @@ public class EnhancedStreetViewRenderer implements GLSurfaceView.Renderer {
 	};
 
 	/**
-	 * Inserts the first row at or after the current distance at index 1, making it the next image.
-	 * Rows are ordered by _ID, not by distance.
+	 * Inserts the first row at or after the current distance at index 1, making it the next image,
+	 * when it lies before the queued next image. Rows are ordered by _ID, not by distance.
 	 */
 	private Runnable fillInStreetViewQueueGap = new Runnable() {
 		@Override
 		public void run() {
 			synchronized (streetViewQueueLocker) {
+				fillInPending = false;
 
 				double distance = Ifit.machine().getMiles();
 
@@ -623,7 +631,8 @@ public class EnhancedStreetViewRenderer implements GLSurfaceView.Renderer {
 					c.close();
 				}
 
-				if (images.size() > 0) {
+				if (images.size() > 0 && streetViewQueue.size() > 1
+						&& images.get(0).getDistance() < streetViewQueue.get(1).getDistance()) {
 					LogManager.d(TAG, "Inserting image to fill in the gap");
 					// Add the first image after our distance right behind the current one
 					streetViewQueue.add(1, images.get(0));

@@ -422,6 +422,12 @@ public class ConsoleMap extends RelativeLayout implements ICustomToggleButtonCal
 			scheduler = null;
 		}
 		
+		// Stops the street view's machine listener and its database queries.
+		if ( streetView != null && streetView.getStreetViewRenderer() != null )
+		{
+			streetView.removeMachineListener();
+		}
+		
 		if ( manager != null )
 		{
 			// Unregisters the four receivers registered in setup().
