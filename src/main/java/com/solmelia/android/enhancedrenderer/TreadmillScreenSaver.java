@@ -157,6 +157,10 @@ public class TreadmillScreenSaver extends GLSurfaceView implements
         if (service == null) {
             service = Executors.newScheduledThreadPool(1);
         }
+        // A fade that is already running is left to finish.
+        if (animateAlpha != null && !animateAlpha.isDone()) {
+            return;
+        }
         // Starts immediately and repeats every 50 ms until alphaOutText cancels it.
         animateAlpha = service.scheduleAtFixedRate(alphaOutText, 0L,
                 50L, TimeUnit.MILLISECONDS);
@@ -185,7 +189,7 @@ public class TreadmillScreenSaver extends GLSurfaceView implements
 
         // The flag lives in the single Runnable instance, so it carries over between schedules.
         // Every 25 ms the scale grows by 0.1 until it passes 1.5 (about 6 ticks, to roughly 1.6),
-        // then shrinks by 0.1 per tick. The future is cancelled when the scale equals 1.0.
+        // then shrinks by 0.1 per tick. The future is cancelled when the scale falls to 1.0.
         boolean reverse = false;
 
         @Override
@@ -199,7 +203,8 @@ public class TreadmillScreenSaver extends GLSurfaceView implements
             } else {
                treadmillScreenSaverRenderer.textScaleSize -= 0.1f;
 
-                if (treadmillScreenSaverRenderer.textScaleSize == 1.0f) {
+                if (treadmillScreenSaverRenderer.textScaleSize <= 1.0f) {
+                    treadmillScreenSaverRenderer.textScaleSize = 1.0f;
                     reverse = false;
                     animateSafetyKeyMessage.cancel(true);
                 }
