@@ -143,9 +143,11 @@ public class EnhancedTrackRenderer implements GLSurfaceView.Renderer {
 					numMillisecondsTotal += millisecondsELAPSED;
 					numBitmapLoadsTotal++;
 					if (bitmap != null) {
-						bitmapIndexQueue.add(new Integer(lookAheadIndex));
-						bitmapQueue.add(bitmap);
-						bitmapsLoaded[lookAheadIndex] = true;
+						synchronized (bitmapQueue) {
+							bitmapIndexQueue.add(new Integer(lookAheadIndex));
+							bitmapQueue.add(bitmap);
+							bitmapsLoaded[lookAheadIndex] = true;
+						}
 					} else {
 						LogManager.d("OPENGL", "bitmap null error - " + lookAheadIndex);
 					}
@@ -285,10 +287,12 @@ public class EnhancedTrackRenderer implements GLSurfaceView.Renderer {
 		// At most one bitmap is uploaded per frame, and only while fewer than 5 textures are
 		// resident.
 		if (numTexturesLoaded < 5) {
-			if (bitmapQueue.size() > 0) {
-				Bitmap bitmap = bitmapQueue.remove();
-				int textureIndex = bitmapIndexQueue.remove();
-				loadTexture(gl, textureIndex, bitmap);
+			synchronized (bitmapQueue) {
+				if (bitmapQueue.size() > 0) {
+					Bitmap bitmap = bitmapQueue.remove();
+					int textureIndex = bitmapIndexQueue.remove();
+					loadTexture(gl, textureIndex, bitmap);
+				}
 			}
 		}
 		int currentIndex = currentTextureIndex;
@@ -420,9 +424,12 @@ public class EnhancedTrackRenderer implements GLSurfaceView.Renderer {
 	 */
 	public void cleanup(GL10 gl) {
 		try {
-			while (bitmapQueue.size() > 0) {
-				Bitmap bitmap = bitmapQueue.remove(); 
-				bitmap.recycle();
+			synchronized (bitmapQueue) {
+				while (bitmapQueue.size() > 0) {
+					Bitmap bitmap = bitmapQueue.remove(); 
+					bitmapsLoaded[bitmapIndexQueue.remove()] = false;
+					bitmap.recycle();
+				}
 			}
 			for (int i=0; i<numTextures; i++) {
 				unloadTexture(gl, i);
