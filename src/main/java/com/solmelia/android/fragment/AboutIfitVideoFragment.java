@@ -128,6 +128,10 @@ public class AboutIfitVideoFragment extends PortalBaseFragment implements View.O
                         @Override
                         public void run()
                         {
+                            if(mSquareProgress == null)
+                            {
+                                return;
+                            }
                             mSquareProgress.setVisibility(View.GONE);
                             mSkipButton.setVisibility(View.VISIBLE);
                             mSkipInText.setVisibility(View.GONE);
@@ -140,6 +144,10 @@ public class AboutIfitVideoFragment extends PortalBaseFragment implements View.O
                         @Override
                         public void run()
                         {
+                            if(mSquareProgress == null)
+                            {
+                                return;
+                            }
                             mSquareProgress.setProgress(System.currentTimeMillis() - startTime);
                             // Adds a leading zero once fewer than 10 seconds remain. For example,
                             // seconds 21 gives "09", and seconds 15 gives "15".
@@ -166,8 +174,9 @@ public class AboutIfitVideoFragment extends PortalBaseFragment implements View.O
         startTime = System.currentTimeMillis();
 
         mTimer.scheduleAtFixedRate(mTimerTask, 0, 100);
-        // hideTopBarCallback comes from onAttach, which throws unless the activity implements
-        // IHideTopBar.
+        // hideTopBarCallback is read again from the activity; onAttach throws unless the activity
+        // implements IHideTopBar.
+        hideTopBarCallback = (IHideTopBar) getActivity();
         hideTopBarCallback.hideTopBar(true);
         initVideo();
     }
