@@ -53,7 +53,14 @@ public class BikeSummary extends Fragment implements View.OnClickListener
 	private boolean inflated = false;
 
 	/**
-	 * Only this constructor exists; the workout is kept for the share menu.
+	 * Used when the system recreates the fragment; no workout is set.
+	 */
+	public BikeSummary() 
+	{
+	}
+
+	/**
+	 * The workout is kept for the share menu.
 	 */
 	public BikeSummary(Workout workout) 
 	{
