@@ -45,6 +45,7 @@ public class IntroLanguageFrag extends PortalBaseFragment
 	private IntroTextViewWithImage languageDropDown;
 	private IfitButton nextButton;
 	private BorderFrameLayout mListViewBorderFrameLayout;
+	private ListView languageList;
 	public static IntroLanguageFrag newInstance() {
 		return new IntroLanguageFrag();
 	}
@@ -61,6 +62,10 @@ public class IntroLanguageFrag extends PortalBaseFragment
 
 	@Override
 	public void onDestroyView() {
+		if (listVisible && languageList != null) {
+			dismissListView(languageList);
+		}
+		languageList = null;
 		super.onDestroyView();
 		destroyViews();
 	}
@@ -145,6 +150,7 @@ public class IntroLanguageFrag extends PortalBaseFragment
 		}
 
 		final ListView listView = new ListView(getActivity());
+		languageList = listView;
 		listView.setDivider(new ColorDrawable(getResources().getColor(R.color.white)));
 		listView.setDividerHeight(3);
 		listView.setHorizontalFadingEdgeEnabled(false);
