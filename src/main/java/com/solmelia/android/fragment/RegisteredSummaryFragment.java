@@ -111,11 +111,13 @@ public class RegisteredSummaryFragment extends Fragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Without arguments no usage is sent. Otherwise the minutes are sent off the UI thread.
+        // Without the minutes argument no usage is sent. Otherwise the argument is consumed once
+        // and the minutes are sent off the UI thread.
         // After the send returns, the same minutes are added to the cached user's monthly total on
         // the UI thread.
-        if (getArguments() != null) {
+        if (getArguments() != null && getArguments().containsKey("RMR_MINUTES_LISTENED")) {
             final int rmrUsage = getArguments().getInt("RMR_MINUTES_LISTENED", 0);
+            getArguments().remove("RMR_MINUTES_LISTENED");
             new AsyncTask<Void, Void, Void>() {
                 @Override
                 protected Void doInBackground(Void... params) {
