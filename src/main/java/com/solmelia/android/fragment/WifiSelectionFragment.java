@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.net.NetworkInfo;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiConfiguration;
+import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.view.View;
@@ -57,7 +58,12 @@ public class WifiSelectionFragment extends PortalBaseFragment implements Adapter
             } else if (WifiManager.NETWORK_STATE_CHANGED_ACTION.equals(action)) {
                 NetworkInfo info = intent.getParcelableExtra(WifiManager.EXTRA_NETWORK_INFO);
                 if (mConnectingSsid != null && info != null && info.isConnected()) {
-                    onConnected();
+                    WifiInfo wifiInfo = mWifiManager.getConnectionInfo();
+                    if (wifiInfo != null && wifiInfo.getNetworkId() == mConnectingNetworkId) {
+                        onConnected();
+                    } else {
+                        onConnectionFailed();
+                    }
                 }
             } else if (WifiManager.SUPPLICANT_STATE_CHANGED_ACTION.equals(action)) {
                 // A wrong password ends in an authentication error.
@@ -266,7 +272,7 @@ public class WifiSelectionFragment extends PortalBaseFragment implements Adapter
     }
 
     /**
-     * The network refused the password: it is forgotten again so a new one can be tried.
+     * The network could not be joined: it is forgotten again so a new password can be tried.
      */
     private void onConnectionFailed() {
         mConnectingSsid = null;
