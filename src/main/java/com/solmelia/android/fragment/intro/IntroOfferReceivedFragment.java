@@ -226,6 +226,18 @@ public class IntroOfferReceivedFragment extends Fragment implements AuthService.
                 intent.setAction("AuthService:Authenticate");
 
                 getActivity().startService(intent);
+            } else {
+                // There isn't an internet connection
+                if (!Ifit.machine().getIsCommerical()) {
+                    showNetworkAlert(R.string.error, R.string.wifi_error_message);
+                } else {
+                    Toast.makeText(getActivity(), R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
+                }
+
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+                nextButton.setEnabled(true);
             }
         } else {
             // If the service is not yet bound, dismiss the dialog
@@ -238,7 +250,10 @@ public class IntroOfferReceivedFragment extends Fragment implements AuthService.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    doLogin();
+                    // Stop retrying once the views have been released
+                    if (nextButton != null) {
+                        doLogin();
+                    }
                 }
             }, 500);
         }
@@ -437,6 +452,13 @@ public class IntroOfferReceivedFragment extends Fragment implements AuthService.
                     doLoadWorkoutQueue();
                     break;
                 case NETWORK_ERROR:
+                    Ifit.runOnUi(new Runnable() {
+                        @Override
+                        public void run() {
+                            nextButton.setEnabled(true);
+                        }
+                    });
+                    showAlertDialog(R.string.error, R.string.network_error);
                     break;
                 case FAILURE:
                     Ifit.runOnUi(new Runnable() {
