@@ -28,13 +28,13 @@ public interface DisplayEventListener extends IfitEventListener{
     public static final int HIDE_FACEBOOK_POPUP = 11;
     public static final int RESET_FOOTER_POPUPS = 12;
     public static final int SHOW_RADIO_POPUP = 13;
-    public static final int MOVE_RIGHT = 14;
-    public static final int MOVE_LEFT = 13;
+    public static final int MOVE_RIGHT = 25;
+    public static final int MOVE_LEFT = 26;
     public static final int HIDE_RADIO_POPUP = 14;
-    public static final int REDRAW_DRAW_MAP_ELEVATIONS = 15;
+    public static final int REDRAW_DRAW_MAP_ELEVATIONS = 27;
     public static final int HIDE_WALL_POPUP = 16;
     public static final int SHOW_WALL_POPUP = 15;
-    public static final int WEB_VIEW_LOADED = 16;
+    public static final int WEB_VIEW_LOADED = 28;
     public static final int SHOW_SAFETY_SCREEN = 17;
     public static final int HIDE_SAFETY_SCREEN = 18;
     public static final int UPDATE_ROUTE_LENGTH = 19;
