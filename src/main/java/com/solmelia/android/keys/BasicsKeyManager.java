@@ -799,7 +799,7 @@ public class BasicsKeyManager extends KeyManagerBase {
         if(currentValue == (Ifit.machine().getMachineFeatures().usesGears() ? Ifit.machine().getMaxRightGear() : Ifit.machine().getMaxResistance())) 
             return false;
         else {
-            currentValue = Math.min( Ifit.machine().getMaxResistance(), currentValue + resistanceIncrement);
+            currentValue = Math.min( Ifit.machine().getMachineFeatures().usesGears() ? Ifit.machine().getMaxRightGear() : Ifit.machine().getMaxResistance(), currentValue + resistanceIncrement);
             if(Ifit.machine().getMachineFeatures().usesGears())
                 Ifit.machine().setRearGear(currentValue);
             else
