@@ -64,7 +64,7 @@ public class IfitTimeService implements Runnable {
 			
 			// The body must be digits only, optionally followed by one line terminator. The number
 			// is taken as epoch milliseconds, as Date(long) expects.
-			Pattern pattern = Pattern.compile("^(\\d*)$");
+			Pattern pattern = Pattern.compile("^(\\d+)$");
 			Matcher matcher = pattern.matcher(response);			
 			if (matcher.find()) {
 				long date = Long.parseLong(matcher.group(1));
