@@ -341,6 +341,7 @@ public class ConnectivityService extends IfitService {
                 // With 2000 ms per connect, four unreachable hosts can spend about 8 seconds in
                 // the connect phase alone.
                 urlConnect.setConnectTimeout(2000);
+                urlConnect.setReadTimeout(10000);
                 urlConnect.connect();
                 
                 final int response = urlConnect.getResponseCode();           
