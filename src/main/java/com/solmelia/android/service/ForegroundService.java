@@ -64,7 +64,7 @@ public class ForegroundService extends IfitService {
     
     void invokeMethod(Method method, Object[] args) {
         try {
-            mStartForeground.invoke(this, mStartForegroundArgs);
+            method.invoke(this, args);
         } catch (InvocationTargetException e) {
             // Should not happen.
         	LogManager.w("ApiDemos", "Unable to invoke method", e);
@@ -131,13 +131,12 @@ public class ForegroundService extends IfitService {
         } catch (NoSuchMethodException e) {
             // Running on an older platform.
             mStartForeground = mStopForeground = null;
-            return;
         }
         try {
             mSetForeground = getClass().getMethod("setForeground", mSetForegroundSignature);
         } catch (NoSuchMethodException e) {
             // With neither API present the service cannot be created.
-            throw new IllegalStateException(
+            if (mStartForeground == null) throw new IllegalStateException(
                     "OS doesn't have Service.startForeground OR Service.setForeground!");
         }
 
@@ -305,6 +304,7 @@ public class ForegroundService extends IfitService {
 				// registered.
 				BroadcastItem currentBroadcastItem = waitingBroadcasts.remove(0);
 				
+				try {
 				for (int i = 0; i < count; i++) {
 					try {
 						switch (currentBroadcastItem.type) {
@@ -332,10 +332,13 @@ public class ForegroundService extends IfitService {
 						m_callbacks.unregister(m_callbacks.getBroadcastItem(i));
 					} 
 				}
-				m_callbacks.finishBroadcast();
+				} finally {
+					m_callbacks.finishBroadcast();
+				}
 			}
 		} catch (Exception e) {
-			// errors while broadcasting are ignored
+			// errors while broadcasting are logged
+			LogManager.w("ForegroundService", "Broadcast failed", e);
 		}
 	}
 	
