@@ -89,7 +89,7 @@ public class GetUpdateDetails {
 			Update.setFirmwareInfo(
 					result.getJSONObject(FIRMWARE_UPDATE).getString("url"), 
 					result.getJSONObject(FIRMWARE_UPDATE).getString("version"), 
-					Long.parseLong(result.getJSONObject(APP_UPDATE).getString("modified"))
+					Long.parseLong(result.getJSONObject(FIRMWARE_UPDATE).getString("modified"))
 					);
 			// Send a message to the handler that the check has been successful
 			Message.obtain(handler, 6).sendToTarget();
