@@ -417,12 +417,12 @@ public class MachineController extends ForegroundService implements IWebSocketLi
                 values.put(JSON_REAR_GEAR, Integer.toString(rightExtGearWating));
                 rightExtGearDirty = false;
             }
-            if (tvKeyDirty) {
-                for (String key : tvKeyWaiting) {
-                    values.put(JSON_TV_KEY, key);
+            // One TV key goes out per flush, so keys queued together are sent on successive ticks.
+            synchronized (tvKeyWaiting) {
+                if (tvKeyDirty) {
+                    values.put(JSON_TV_KEY, tvKeyWaiting.remove(0));
+                    tvKeyDirty = !tvKeyWaiting.isEmpty();
                 }
-                tvKeyWaiting = new ArrayList<String>();
-                tvKeyDirty = false;
             }
             if (calibrateWattsDirty) {
                 values.put(JSON_CALIBRATE_WATTS, Integer.toString(calibrateWattsWaiting));
@@ -542,6 +542,11 @@ public class MachineController extends ForegroundService implements IWebSocketLi
 
     @Override
     public void onDestroy() {
+        scheduler.shutdownNow();
+        WebSocket current = socket;
+        if (current != null) {
+            current.close();
+        }
         super.onDestroy();
     }
 
@@ -562,7 +567,12 @@ public class MachineController extends ForegroundService implements IWebSocketLi
 
     public void sendData(String json) {
         LogManager.d(WEBSOCKET_TAG, "sending: " + json);
-        socket.send(json);
+        WebSocket current = socket;
+        if (current == null) {
+            LogManager.d(WEBSOCKET_TAG, "no open socket, not sent: " + json);
+            return;
+        }
+        current.send(json);
     }
 
     @Override
@@ -2081,8 +2091,10 @@ public class MachineController extends ForegroundService implements IWebSocketLi
 
         @Override
         public void setTvKey(String key) throws RemoteException {
-            tvKeyWaiting.add(key);
-            tvKeyDirty = true;
+            synchronized (tvKeyWaiting) {
+                tvKeyWaiting.add(key);
+                tvKeyDirty = true;
+            }
         }
 
         @Override
@@ -2372,8 +2384,10 @@ public class MachineController extends ForegroundService implements IWebSocketLi
         @Override
         public void setRearGear(int targetGear, boolean fromPlayback) throws RemoteException {
 
-            if (targetGear > maxResistance) {
-                targetGear = maxResistance;
+            // Geared machines cap at the top rear gear, others at the resistance maximum.
+            int maxGear = getMachineFeatures().usesGears() ? maxRightGear : maxResistance;
+            if (targetGear > maxGear) {
+                targetGear = maxGear;
             } else if (targetGear < 1) {
                 targetGear = 1;
             }
