@@ -97,7 +97,7 @@ public abstract class PlaybackService extends ForegroundService {
 
 		/**
 		 * The no-argument state always has speed 0, incline 0 while ending, and the rear gear as
-		 * resistance on bikes.
+		 * resistance on geared machines.
 		 */
 		public SavedMachineStateValues() {
 			speed = 0.0;
@@ -107,7 +107,7 @@ public abstract class PlaybackService extends ForegroundService {
 			else
 				incline = Ifit.machine().getIncline();
 
-			if (Ifit.machine().isBike())
+			if (Ifit.machine().getMachineFeatures().usesGears())
 				resistance = Ifit.machine().getRearGear();
 			else
 				resistance = Ifit.machine().getResistance();
@@ -1169,6 +1169,8 @@ public abstract class PlaybackService extends ForegroundService {
 	public void onDestroy() {
 		LogManager.d("PlaybackService", "Playback destroyed");
 
+		scheduler.shutdownNow();
+
 		super.onDestroy();
 	}
 
@@ -1267,9 +1269,9 @@ public abstract class PlaybackService extends ForegroundService {
 			rpm = Ifit.machine().getRpm();
 			maxCadence = rpm > maxCadence ? rpm : maxCadence;
 
-			// Targets are re-sent on every rpm change unless resistance is manual. This needs
-			// currentSegment, and on a steptical also currentUser, to be set.
-			if (!isManualResistance) {
+			// Targets are re-sent on every rpm change unless resistance is manual, once
+			// currentSegment is set. On a steptical this also needs currentUser to be set.
+			if (!isManualResistance && currentSegment != null) {
 				if (isStepical) {
 					Ifit.machine()
 							.setTargetWatts(
@@ -1927,10 +1929,10 @@ public abstract class PlaybackService extends ForegroundService {
 			}
 
 			// The resume speed is fixed at 2 kph or 1 mph, not the current speed. Incline and
-			// resistance are current, using the rear gear on bikes.
+			// resistance are current, using the rear gear on geared machines.
 			savedValues = new SavedMachineStateValues(Ifit.isMetric() ? 2.0
 					: 1.0, Ifit.machine().getIncline(), Ifit.machine()
-							.isBike() ? Ifit.machine().getRearGear() : Ifit.machine()
+							.getMachineFeatures().usesGears() ? Ifit.machine().getRearGear() : Ifit.machine()
 									.getResistance());
 
 			// Target watts are cleared while paused.
