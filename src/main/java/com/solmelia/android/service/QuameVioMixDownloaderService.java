@@ -11,6 +11,7 @@ import android.support.annotation.Nullable;
 
 import com.fedorvlasov.lazylist.Utils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.solmelia.android.Ifit;
 import com.solmelia.android.LogManager;
@@ -96,14 +97,14 @@ public class QuameVioMixDownloaderService extends IntentService {
     }
 
     /**
-     * True when more than a week has passed since the stored sync time. With no sync file the
-     * stored time is 0, so the check passes.
+     * True when more than a week has passed since the stored sync time, which is in milliseconds
+     * (under the name lastSyncSeconds). With no sync file the stored time is 0, so the check passes.
      */
     private boolean checkLongerThanWeek() {
-        long currentTime = Ifit.model().getCurrentTime() / 1000;
+        long currentTime = Ifit.model().getCurrentTime();
         currentTime -= loadTimeToSyncFromFile();
-        LogManager.i("RMR", String.format("Last time sync was greater than a week %b", currentTime > secondsInAWeek));
-        return currentTime > secondsInAWeek;
+        LogManager.i("RMR", String.format("Last time sync was greater than a week %b", currentTime > secondsInAWeek * 1000));
+        return currentTime > secondsInAWeek * 1000;
     }
 
     /**
@@ -207,6 +208,8 @@ public class QuameVioMixDownloaderService extends IntentService {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        } catch (JsonParseException e) {
             e.printStackTrace();
         } finally {
             try {
@@ -540,14 +543,13 @@ public class QuameVioMixDownloaderService extends IntentService {
                 mRMRMixesToSave = new ArrayList<>();
 
             // With explicit content off, each explicit mix lowers the number of replies this genre
-            // waits for. The mix is still added below.
+            // waits for. Such a mix is not added.
             if (!Ifit.model().getUserSettings().getRmrExplicitContentEnabled() && rmrWrapper.getaMix().isMixExplicitLyrics()) {
                 //if there is explicit content then we decrement the genreMaxCount
                 genreMaxCount--;
+            } else {
+                mRMRMixesToSave.add(rmrWrapper.getaMix());
             }
-
-
-            mRMRMixesToSave.add(rmrWrapper.getaMix());
 
             //featured mixes are saved once at least three have been received
             if (mRMRMixesToSave.size() >= 3 && featuredDownload) {
