@@ -106,12 +106,19 @@ public class QuameVioService extends RMRPlayService {
 		mixStartMillis = SystemClock.uptimeMillis();
 		// A start without extras stops only this start id, yet START_STICKY is still returned.
 		if (intent != null && intent.getExtras() != null){
+		RMRMix previousMix = rmrMix;
 		rmrMix = intent.getExtras().getParcelable("rmr_mix");
 		startPosition = 0;
 		
 		seekProgressIntent = new Intent("com.solmelia.android.quamevio.seekprogress");
 		
 		try { 		
+			if (previousMix != null && previousMix.getMixId() != rmrMix.getMixId()) {
+				mMediaPlayer.reset();
+				mediaPlayerIsPrepared = false;
+				mediaIsComplete = false;
+				currentState = 0;
+			}
 			// Resumes when an earlier prepare has finished and the player is paused or has
 			// completed.
 			if ((mediaPlayerIsPrepared && !musicIsPlaying) || (mediaIsComplete && mediaPlayerIsPrepared)){
@@ -267,6 +274,9 @@ public class QuameVioService extends RMRPlayService {
 			musicIsPlaying = true;
 			currentMixPosition = 0;
 			
+			if (timer != null) {
+				timer.cancel();
+			}
 			timer = new Timer();
 			timer.scheduleAtFixedRate(timerTask, 0, 1000);
 			lastMixName = rmrMix.getMixTitle();
@@ -327,6 +337,11 @@ public class QuameVioService extends RMRPlayService {
 
 	@Override
 	public void onDestroy() {
+		if (timer != null) {
+			timer.cancel();
+			timer = null;
+		}
+		mMediaPlayer.release();
 	}
 
 	@Override
@@ -368,6 +383,8 @@ public class QuameVioService extends RMRPlayService {
 		
 		if (mediaPlayerIsPrepared){
 			mMediaPlayer.stop();
+			mediaPlayerIsPrepared = false;
+			currentState = 0;
 		}
 	}
 
@@ -422,8 +439,8 @@ public class QuameVioService extends RMRPlayService {
 	}
 
 	/**
-	 * prepare() blocks the calling thread until the source is ready. Only IOException is caught
-	 * here.
+	 * prepareAsync() returns at once and onPrepared follows when the source is ready. Only
+	 * IOException is caught here.
 	 */
 	public void resetMediaPlayer() {
 
@@ -434,7 +451,7 @@ public class QuameVioService extends RMRPlayService {
 			
 			mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 			mMediaPlayer.setDataSource(this, dataSource);
-			mMediaPlayer.prepare();
+			mMediaPlayer.prepareAsync();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
