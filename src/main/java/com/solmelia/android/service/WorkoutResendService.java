@@ -40,6 +40,8 @@ public class WorkoutResendService extends Service implements WorkoutResendListen
         // The service itself is the listener, so each WorkoutTryResendService reports back here to
         // free its slot and delete its file.
         this.resendListener = this;
+        if (worker != null && worker.isAlive())
+            return START_STICKY;
         worker = new Thread("ResendWorkouts") {
             @Override
             public void run() {
@@ -87,7 +89,7 @@ public class WorkoutResendService extends Service implements WorkoutResendListen
             }
         };
         worker.start();
-        return startId;
+        return START_STICKY;
     }
     
     /**
