@@ -46,7 +46,7 @@ public class WorkoutEvent extends EncryptRequestBody {
       // over 3 samples gives 10 / 3 = 3.
       workoutAvgSpeed = String.valueOf(totalSpeed > 0 ? (int) totalSpeed / samples : 0);
       workoutCalories = String.valueOf(workoutSummary.totalCalories);
-      workoutDistance = String.valueOf((int) workoutSummary.totalDistanceKilometers / 1000);
+      workoutDistance = String.valueOf((int) (workoutSummary.totalDistanceKilometers * 1000));
       populateWorkoutData(workout);
    }
 
