@@ -1,9 +1,11 @@
 package com.solmelia.android.speech;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Turns recognizer phrases into a SpeechMatch from keyword lists.
@@ -191,7 +193,7 @@ public class SpeechPatterns
 			return 0;
 		}
 
-		DecimalFormat format = new DecimalFormat();
+		DecimalFormat format = new DecimalFormat("#,##0.###", new DecimalFormatSymbols(Locale.US));
 
 		format.setMinimumFractionDigits(1);
 		// Exactly one fractional digit, using DecimalFormat's default HALF_EVEN rounding: 7.25
