@@ -131,7 +131,7 @@ public class WorkoutStreetViewDownloadManager {
 	private void removeStaleDownloadLocks() {
 		// Deletes rows where (now - last_access) exceeds DOWNLOAD_LOCK_STALE_TIME. Both values are
 		// bound as selection arguments.
-		String where = String.format("(? - %s) > ?", "last_access");
+		String where = String.format("(CAST(? AS REAL) - %s) > CAST(? AS REAL)", "last_access");
 		String selectionArgs[] = {String.valueOf(Ifit.model().getCurrentTime()), String.valueOf(DOWNLOAD_LOCK_STALE_TIME)};
 		int rowsRemoved = context.getContentResolver().delete(DownloadLockContentProvider.CONTENT_URI, where, selectionArgs);
 		if (rowsRemoved > 0) {
@@ -261,7 +261,7 @@ public class WorkoutStreetViewDownloadManager {
 		private boolean alreadyDownloaded(Point point){
 			
 			String where = String.format("%s = ? AND %s = ? ", "workout", "distance");
-			String[] selectionArgs = {workout.name, distanceFormat.format(Metrics.metersToMiles(point.meters))};
+			String[] selectionArgs = {workout.name, distanceFormat.format(Metrics.metersToMiles(point.meters)).replace(",",".")};
 			Cursor cursor = context.getContentResolver().query(StreetViewContentProvider.CONTENT_URI, null, where, selectionArgs, "_id ASC");
 			boolean downloadedBefore = false;
 			
