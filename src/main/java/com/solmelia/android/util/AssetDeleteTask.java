@@ -76,6 +76,9 @@ public class AssetDeleteTask extends AsyncTask<String, Void, Boolean> {
 
         if (f.isDirectory()) {
             String children[] = f.list();
+            if (children == null) {
+                return false;
+            }
             for (String child : children) {
                 deleteResult = deleteResult && deleteFile(file + child);
             }
