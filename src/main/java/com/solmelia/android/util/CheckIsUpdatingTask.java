@@ -27,9 +27,9 @@ public class CheckIsUpdatingTask extends AsyncTask<Void, Void, Boolean> {
     @Override
     protected Boolean doInBackground(Void... params) {
         Log.d(TAG, "Begin checking");
-        // The marker file is created first, even when offline. An offline first run therefore
-        // makes every later check return false, and the assets are not deleted.
-        return isFirstRunOfBokChoy() && Ifit.model().internetConnected();
+        // The connection is checked first, so the marker file is only created when online and
+        // an offline first run is checked again next time.
+        return Ifit.model().internetConnected() && isFirstRunOfBokChoy();
     }
 
     @Override
