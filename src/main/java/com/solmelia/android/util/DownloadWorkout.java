@@ -3,6 +3,7 @@ package com.solmelia.android.util;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -350,7 +351,9 @@ public class DownloadWorkout {
             LogManager.i("JWD", "This workout is not null..." + workout.name);
         }
 
-        workout.workoutId = workoutId;
+        if (workoutId.length() > 0) {
+            workout.workoutId = workoutId;
+        }
 
         // we want to keep track of what workouts are
         // associated with each generated json manifest id
@@ -360,7 +363,7 @@ public class DownloadWorkout {
             workout.isCompetition = true; // this flag determines if the workout is a challenge
 
             // we need to determine the challenge ID based on the title we have been passed
-            List<ChallengeResponseObject> challenges = AccountServiceWorker.getChallengeByWorkoutId(Ifit.model().getCurrentUser().accessToken, workoutId);
+            List<ChallengeResponseObject> challenges = AccountServiceWorker.getChallengeByWorkoutId(Ifit.model().getCurrentUser().accessToken, workout.workoutId);
             findMatchingChallengeId(challenges);
         }
 
@@ -585,13 +588,13 @@ public class DownloadWorkout {
             final String machinePN = Ifit.machine().getPartNumber();
             // For name abc and part number P1 this gives <wpl2Path>workouts/get/abc/P1, plus
             // ?hash=<userHash> for a logged-in user.
-            jsonFile.fullUrl = machine + "workouts/get/" + workoutName + "/" + machinePN;
+            jsonFile.fullUrl = machine + "workouts/get/" + Uri.encode(workoutName) + "/" + machinePN;
             if (Ifit.model().getCurrentUser().isLoggedIn) {
                 jsonFile.fullUrl += "?" + HASH_QUERY + "=" + Ifit.model().getCurrentUser().userHash;
             }
             // This replaces the whole URL, so the hash query is dropped.
             if (getFromS3) {
-                jsonFile.fullUrl = Global.customServer("http://api.workouts.example/workouts/get/" + workoutName + "/" + machinePN);
+                jsonFile.fullUrl = Global.customServer("http://api.workouts.example/workouts/get/" + Uri.encode(workoutName) + "/" + machinePN);
             }
             jsonFile.url = jsonFile.fullUrl;
             LogManager.i("JMD", "JSON Manifest: " + jsonFile.fullUrl);
