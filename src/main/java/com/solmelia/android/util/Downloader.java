@@ -121,6 +121,10 @@ public class Downloader extends AsyncTask<WorkoutFile, Integer, Boolean> {
   @Override
   protected void onCancelled() {
     canceled = true;
+    try {
+      timeoutScheduler.shutdownNow();
+    } catch (Exception ignored) {}
+    if (showProgress && progressDialog != null) progressDialog.dismiss();
   }
   
   @Override
@@ -227,7 +231,7 @@ public class Downloader extends AsyncTask<WorkoutFile, Integer, Boolean> {
       @Override
       public void onCancel(DialogInterface arg0) {
         if(cancelable){
-          canceled = false;
+          canceled = true;
           cancel(true);
         }
       }
@@ -284,8 +288,6 @@ public class Downloader extends AsyncTask<WorkoutFile, Integer, Boolean> {
           status.fileProgress = (int) dest.length();
           updateProgress();
           return true;
-        } else {
-          dest.delete();
         }
       }
 
@@ -316,6 +318,11 @@ public class Downloader extends AsyncTask<WorkoutFile, Integer, Boolean> {
       while ((returnCode < 200 || returnCode > 206) && time < 3) {
         Ifit.imStillHere();
         conn = (HttpURLConnection) url.openConnection();
+        if (resume) {
+          conn.addRequestProperty("Range", "bytes=" + temp.length() + "-");
+        }
+        conn.setConnectTimeout(20 * 1000);
+        conn.setReadTimeout(20 * 1000);
         returnCode = conn.getResponseCode();
         LogManager.i("JWD", "ResponseCode: " + returnCode + " Message: " + conn.getResponseMessage() + " URL: " + w.fullUrl);
         time++;
@@ -327,6 +334,11 @@ public class Downloader extends AsyncTask<WorkoutFile, Integer, Boolean> {
       // -1 means no HTTP status was read at all.
       if (returnCode == -1) {
         return false;
+      }
+
+      // Without a partial-content status the body starts at byte 0, so the temp file is rewritten.
+      if (resume && returnCode != HttpURLConnection.HTTP_PARTIAL) {
+        resume = false;
       }
 
       // A declared size of 0 means unknown, so Content-Length is used instead; it is -1 when the
@@ -392,6 +404,7 @@ public class Downloader extends AsyncTask<WorkoutFile, Integer, Boolean> {
 
       } else {
         // The destination appears only after the whole body has been read.
+        deleteFile(dest);
         temp.renameTo(dest);
       }
     } catch (SocketTimeoutException ste) {
