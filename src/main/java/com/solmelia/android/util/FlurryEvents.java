@@ -87,9 +87,8 @@ public class FlurryEvents {
 
   public static void sendButton(String button, boolean fromOverlay, boolean runningWorkout, double value, boolean metric) {
     Map<String, String> params = basicParams();
-    // When a value is given it replaces the button name under KEY_VALUE, so only the number and
-    // the metric flag are sent.
-    params.put(KEY_VALUE, button);
+    // When a value is given it is sent under KEY_VALUE together with the metric flag.
+    params.put(KEY_PRESS, button);
     params.put(KEY_PRESS_FROM_OVERLAY, Boolean.toString(fromOverlay));
     params.put(RUNNING_WORKOUT, Boolean.toString(runningWorkout));
     if(value != NO_VALUE){
