@@ -50,11 +50,11 @@ public class HeartControls
             }
         }
 
-        // when decreasing, lower the incline while above the segment's max speed, otherwise the speed
+        // when decreasing, lower the incline while at the segment's max speed, otherwise the speed
         else {
-            // At exactly the segment max, decreasing lowers speed. Incline is lowered only while
-            // speed is above that max.
-            if (mphSetting > Ifit.playback().getCurrentSegment().getMaxSpeed()) {
+            // At or above the segment max, incline is lowered first while it is above 0. Otherwise
+            // speed is lowered.
+            if (mphSetting >= Ifit.playback().getCurrentSegment().getMaxSpeed() && Ifit.machine().getIncline() > 0) {
                 changeIncline(beatsChangedBy, increase);
             }
             else {
