@@ -22,10 +22,11 @@ public class IfitUncaughtExceptionHandler implements Thread.UncaughtExceptionHan
     }
 
     /**
-     * Leaves defaultHandler null, but postMessage hands non-fatal exceptions to it.
+     * Takes the current default handler as defaultHandler; postMessage hands non-fatal exceptions to it.
      */
     public IfitUncaughtExceptionHandler()
     {
+        this.defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
     }
 
     @Override
