@@ -36,7 +36,7 @@ public class JsonManifestLoader implements Runnable
     @Override
     public void run()
     {
-        // Stays null if the file cannot be opened, and the empty string is sent below.
+        // Stays null if the file cannot be opened, and only the failure is sent.
         StringBuilder str = null;
         try {
             final InputStream fis = new FileInputStream(file);
@@ -52,8 +52,9 @@ public class JsonManifestLoader implements Runnable
             catch (final IOException e) {
                 LogManager.w(TAG, "Exception reading workout file : " + file.getAbsolutePath() + ". "
                         + e.getMessage());
-                // After this failure the text read so far is still sent below as ON_LOAD_JSON.
+                // After this failure the text read so far is not sent.
                 Message.obtain(handler, ON_LOAD_JSON_FAIL, file).sendToTarget();
+                return;
             }
             finally {
 
@@ -65,10 +66,10 @@ public class JsonManifestLoader implements Runnable
             LogManager.w(TAG, "Exception reading workout file : " + file.getAbsolutePath() + ". "
                     + e.getMessage());
             Message.obtain(handler, ON_LOAD_JSON_FAIL, file).sendToTarget();
+            return;
         }
 
-        // ON_LOAD_JSON is always sent, even after ON_LOAD_JSON_FAIL, with empty or partial text in
-        // that case.
+        // ON_LOAD_JSON is sent only when the whole file was read, never after ON_LOAD_JSON_FAIL.
         String json = str != null ? str.toString() : "";
         Message.obtain(handler, ON_LOAD_JSON, json).sendToTarget();
 
