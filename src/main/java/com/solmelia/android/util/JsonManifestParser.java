@@ -193,6 +193,8 @@ public class JsonManifestParser extends Thread {
                                     fileList.add(wf);
                                 }
                             }
+                        } else {
+                            jp.skipChildren();
                         }
                     }
                     // Fixed videos are appended only when their local file is missing.
