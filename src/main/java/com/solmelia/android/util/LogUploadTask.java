@@ -24,8 +24,13 @@ public class LogUploadTask extends AsyncTask<Void, Response, Integer> {
         // Upload id is the user id, or "anonymous" when logged out, then a slash and the time from
         // Ifit.dateNow().
         String userId = (Ifit.model().isUserLoggedIn() ? Ifit.model().getUserId() : "anonymous") + "/" + Ifit.dateNow().getTime();
+        byte[] logBytes = LogReader.convertToByeArray(Uri.parse(LogReader.getLogFile().toURI().toString()));
+        if (logBytes == null) {
+            Log.d("LogUploadTask", "Crash log could not be read");
+            return 0;
+        }
         // Flag 2 is Base64.NO_WRAP, so the encoded text has no line breaks.
-        String encodedByteArrayFile = new String(Base64.encode(LogReader.convertToByeArray(Uri.parse(LogReader.getLogFile().toURI().toString())), 2));
+        String encodedByteArrayFile = new String(Base64.encode(logBytes, 2));
 
         CrashLog logData = new CrashLog(userId, encodedByteArrayFile);
         return AccountServiceWorker.sendCrashLog(logData.encryptBody());
