@@ -27,10 +27,10 @@ public class LruBitmapCache extends LruCache<String, Bitmap>{
     	return maxMemory / 8;
     }
 
-	//Uses the default size of one unit per entry
+	//Measures each entry by its bitmap size in kilobytes
 	@Override
 	protected int sizeOf(String key, Bitmap bitmap) {
-		return super.sizeOf(key, bitmap);
+		return bitmap.getRowBytes() * bitmap.getHeight() / 1024;
 	}
 	
 	//Cache size in bytes for three full screens of pixels
