@@ -13,6 +13,7 @@ import com.solmelia.android.vo.Workout;
 
 import java.io.File;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -44,11 +45,13 @@ public class ManifestLoader {
         // non-empty.
         if (Ifit.machine().getPartNumber() == null || partNum.equals("")) {
             // retry until the machine reports its part number
-            Executors.newScheduledThreadPool(1).schedule(new Runnable() {
+            ScheduledExecutorService retry = Executors.newScheduledThreadPool(1);
+            retry.schedule(new Runnable() {
                 public void run() {
                     loadWorkoutManifesto();
                 }
             }, 2, TimeUnit.SECONDS);
+            retry.shutdown();
             return;
         }
 
@@ -125,6 +128,7 @@ public class ManifestLoader {
 
         } catch (Exception e) {
             e.printStackTrace();
+            model.noManifest();
         }
 
     }
