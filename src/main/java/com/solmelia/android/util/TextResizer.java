@@ -1,5 +1,6 @@
 package com.solmelia.android.util;
 
+import android.util.TypedValue;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
@@ -150,7 +151,7 @@ public class TextResizer
 		
 		for (TextView tv : textViews)
 		{
-			tv.setTextSize(smallestSize);
+			tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, smallestSize);
 		}
 		
 		// The listener fires after every pass, including repeated layout passes.
@@ -260,7 +261,7 @@ public class TextResizer
 		// Only the sizing views decide the size, but every display view receives it.
 		for (TextView tv : textViews)
 		{
-			tv.setTextSize(smallestSize);
+			tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, smallestSize);
 		}
 		
 		if (mListener != null)
