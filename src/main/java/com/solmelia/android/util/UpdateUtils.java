@@ -120,6 +120,7 @@ public class UpdateUtils
 	 */
 	private static String manifestText = "";
 	private static String webText = "";
+	private static boolean webFailed = false;
 
 	private static Runnable manifestLoader = new Runnable()
 	{
@@ -154,13 +155,12 @@ public class UpdateUtils
 				HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
 				BufferedReader reader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
 
-				// Any failure leaves webText empty. If both loads fail, the texts compare equal
-				// and the manifest is kept.
+				// Any failure leaves webText empty and sets webFailed, so the manifest is kept.
 				webText = getString(reader);
 			}
 			catch (Exception e)
 			{
-
+				webFailed = true;
 			}
 		}
 	};
@@ -169,6 +169,7 @@ public class UpdateUtils
 	{
 		manifestText = "";
 		webText = "";
+		webFailed = false;
 
 		// get timestamp so we can log the load time
 		long t1 = SystemClock.elapsedRealtime();
@@ -198,7 +199,7 @@ public class UpdateUtils
 
 		LogManager.i("MAN", "Load Time: " + (t2 - t1) + "ms");
 		// the manifest should be removed if the remote and local manifests differ
-		if (!webText.equals(manifestText))
+		if (!webFailed && !webText.equals(manifestText))
 		{
 			return true;
 		}
