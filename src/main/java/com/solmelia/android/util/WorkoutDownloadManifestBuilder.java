@@ -138,7 +138,7 @@ public class WorkoutDownloadManifestBuilder extends Thread {
 		// The manifest is posted before verification, so the UI gets it even when files are
 		// missing. files is null when the workout has no segments.
 		if(checkFiles)
-			verifyFilesExit(files);
+			verifyFilesExit(files != null ? files : new WorkoutFile[0]);
 	}
 	
 	/**
