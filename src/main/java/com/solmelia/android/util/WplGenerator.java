@@ -48,6 +48,7 @@ public class WplGenerator {
 		currentSegment = createSegment(workout, speed,
 				gears, 0.00, distance, 0.00, 0.00, 0);
         currentSegment.setTargetRpm(rpm);
+		workout.segments.add(currentSegment);
 		// remaining segments
 		timeSec = 0;
 		// The counter advances by 60 and is compared with iMinutes as given. With iMinutes = 600,
@@ -233,11 +234,10 @@ public class WplGenerator {
 		rpmWorkout.segments.add(currentSegment);
 		// Add one segment per minute
 		for(int i = 0; i <= duration; i = i + 60) {
-            // The step length is the distance covered in i seconds at targetSpeed, so it grows
-            // with i: 0 at i = 0, 0.05 at i = 60, 0.1 at i = 120. Each step is added to the
-            // previous segment's totals.
-            double km = Ifit.isMetric() ? ((targetSpeed * i) / 3600) : -1;
-            double mi = Ifit.isMetric() ? -1 : ((targetSpeed * i) / 3600);
+            // The step length is the distance covered in 60 seconds at targetSpeed. Each step is
+            // added to the previous segment's totals.
+            double km = Ifit.isMetric() ? ((targetSpeed * 60) / 3600) : -1;
+            double mi = Ifit.isMetric() ? -1 : ((targetSpeed * 60) / 3600);
 			nextSegment = createSegmentFromPrevious(rpmWorkout, targetSpeed, 
 					gears, mi, km, distance,
 					currentSegment, -1);

@@ -24,8 +24,8 @@ public class WplGeneratorGoalTest {
     public void timeGoalHasAMinuteSegmentUpToTheGoal() {
         Workout workout = WplGenerator.timeGoal("Time Card", 120, 0, 3.0, 0, 0);
         assertEquals(Workout.CURRENT_TIME, workout.wait_for);
-        assertEquals(3, workout.segments.size());
-        assertEquals(60, workout.segments.get(1).getCurrentTime());
+        assertEquals(4, workout.segments.size());
+        assertEquals(60, workout.segments.get(2).getCurrentTime());
         assertEquals(120, last(workout).getCurrentTime());
     }
 
