@@ -191,6 +191,7 @@ public class WplLoader implements Runnable {
 			catch (IOException e) {
 				LogManager.w(TAG, "Exception reading workout file : " + file.getAbsolutePath() + ". " + e.getMessage());
 				Message.obtain(handler, ON_LOAD_WORKOUT_FAIL, file).sendToTarget();
+				return;
 			}
 			finally {
 				reader.close();
@@ -240,6 +241,9 @@ public class WplLoader implements Runnable {
 			// reset to 0.
 			workout.videoName = vidFile.getName();
 			workout.videoOffset = 0;
+		} else if (videoItem != null) {
+			workout.videoName = videoItem;
+			workout.videoOffset = videoOffset;
 		}
 		
 		try {
