@@ -51,7 +51,7 @@ public class StringConverter implements Converter {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new ConversionException(e);
         } finally {
             // The reader is closed even when reading fails. An error while closing is ignored so
             // it cannot hide the result.
