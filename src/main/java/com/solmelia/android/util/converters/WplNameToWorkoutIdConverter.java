@@ -1,5 +1,6 @@
 package com.solmelia.android.util.converters;
 
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.util.Log;
 
@@ -38,7 +39,7 @@ public class WplNameToWorkoutIdConverter extends AsyncTask<MachineManifest, Void
             // When offline, no request is made and "" is returned. Callers treat "" as "no id".
             if (Ifit.model().internetConnected()) {
                 Gson gson = new GsonBuilder().setPrettyPrinting().create();
-                String urlString = Global.getHost() + "/workouts/get/"  + workoutName + "/" + partNumber;
+                String urlString = Global.getHost() + "/workouts/get/"  + Uri.encode(workoutName) + "/" + partNumber;
                 URL url = new URL(urlString);
                 HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
                 urlConnection.setRequestMethod("GET");
