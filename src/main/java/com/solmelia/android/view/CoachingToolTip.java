@@ -148,7 +148,9 @@ public class CoachingToolTip extends RelativeLayout {
 			break;
 
 		case TOP_LEFT:
-			mTopLeftPointer.setVisibility(View.VISIBLE);
+			if (mCurrLayout != R.layout.coaching_tooltip_top) {
+				mTopLeftPointer.setVisibility(View.VISIBLE);
+			}
 			break;
 
 		case BOTTOM_LEFT:
@@ -161,12 +163,16 @@ public class CoachingToolTip extends RelativeLayout {
 		// mRightTopPointer and mTopLeftPointer are only looked up for layouts other than
 		// coaching_tooltip_top.
 		case RIGHT_TOP:
-			mRightTopPointer.setVisibility(View.VISIBLE);
+			if (mCurrLayout != R.layout.coaching_tooltip_top) {
+				mRightTopPointer.setVisibility(View.VISIBLE);
+			}
 			break;
 
 		case 623:
 			mLeftTopPointer.setVisibility(View.VISIBLE);
-			mRightTopPointer.setVisibility(View.VISIBLE);
+			if (mCurrLayout != R.layout.coaching_tooltip_top) {
+				mRightTopPointer.setVisibility(View.VISIBLE);
+			}
 			break;
 
 		default:
