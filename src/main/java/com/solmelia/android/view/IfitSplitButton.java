@@ -3,6 +3,7 @@ package com.solmelia.android.view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -56,7 +57,11 @@ public class IfitSplitButton extends RelativeLayout {
 		String text = a
 				.getString(0);
 		buttonLabel.setText(text);
-		buttonLabel.setTextSize(textSize);
+		if (a.hasValue(4)) {
+			buttonLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+		} else {
+			buttonLabel.setTextSize(textSize);
+		}
 
 		// set the button height using the atrributes value
 		RelativeLayout.LayoutParams buttonParams = new LayoutParams(
