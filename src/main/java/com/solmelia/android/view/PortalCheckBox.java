@@ -130,7 +130,7 @@ public class PortalCheckBox extends RelativeLayout {
 	}
 
 	public void setIsChecked(boolean isChecked) {
-		this.isChecked = isChecked;
+		this.isChecked = !isChecked;
 		isChecked();
 	}
 
