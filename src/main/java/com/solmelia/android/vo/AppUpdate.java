@@ -25,6 +25,9 @@ public class AppUpdate {
 	public long getDatePosted(){
 		DateFormat simpleDateFormat = new SimpleDateFormat (
                 "yyyy-MM-dd");
+		if (datePosted == null) {
+			return Ifit.dateNow().getTime();
+		}
 		try {		
 			return simpleDateFormat.parse(datePosted).getTime();
 		} catch (ParseException e) {
