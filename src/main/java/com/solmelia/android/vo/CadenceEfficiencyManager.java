@@ -140,10 +140,13 @@ public class CadenceEfficiencyManager {
 	
 	public int getCadence() {
 		synchronized(locker) {
-			// This trim to MAX_SAMPLES (10) is permanent and also shrinks the window the other
+			// This trim to MAX_SAMPLES (10) is permanent and also shrinks both windows the other
 			// methods read.
 			while(highData.size() > MAX_SAMPLES) {
 				highData.remove(0);
+			}
+			while(lowData.size() > MAX_SAMPLES) {
+				lowData.remove(0);
 			}
 	
 			int startTime = highData.get(0).getTime();
