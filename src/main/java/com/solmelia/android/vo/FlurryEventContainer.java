@@ -26,9 +26,9 @@ public class FlurryEventContainer implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		// Layout: type, then alternating key and value strings with no count. A null key or value
-		// makes the reader stop there.
+		// Layout: type, the number of pairs, then alternating key and value strings.
 		dest.writeString(type);
+		dest.writeInt(params.size());
 		ArrayList<String> values = new ArrayList<String>();
 		Iterator<Entry<String, String>> it = params.entrySet().iterator();
 		while(it.hasNext()) {
@@ -42,14 +42,12 @@ public class FlurryEventContainer implements Parcelable {
 	public FlurryEventContainer(Parcel source) {
 		type = source.readString();
 		try {
-			String key = source.readString();
-			String value = source.readString();
-			// Nothing records where the map ends, so reading stops at the first null. Any strings
-			// that follow this object in the parcel would be taken in as extra pairs.
-			while (key != null && value != null) {
+			int count = source.readInt();
+			// The count written before the pairs records where the map ends.
+			for (int i = 0; i < count; i++) {
+				String key = source.readString();
+				String value = source.readString();
 				params.put(key, value);
-				key = source.readString();
-				value = source.readString();
 			}
 		}catch(Exception e) {
 			e.printStackTrace();
