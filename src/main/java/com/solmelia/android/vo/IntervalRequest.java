@@ -1,6 +1,8 @@
 package com.solmelia.android.vo;
 
-import android.text.format.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+import java.util.TimeZone;
 
 import com.solmelia.android.Ifit;
 import com.solmelia.android.constant.Global;
@@ -54,12 +56,16 @@ public class IntervalRequest {
 			this.userHash = Ifit.model().getCurrentUser().userHash;
 		}
 
-		// Formatted in the device's time zone on a 24-hour clock. The two dateNow calls are
+		// Formatted in GMT on a 24-hour clock. The two dateNow calls are
 		// separate reads.
-		CharSequence date = DateFormat
-				.format("yyyy-MM-dd", Ifit.dateNow().getTime()).toString();
-		CharSequence time = DateFormat
-				.format("kk:mm:ss", Ifit.dateNow().getTime()).toString();
+		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+		dateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
+		SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss", Locale.US);
+		timeFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
+		CharSequence date = dateFormat
+				.format(Ifit.dateNow().getTime()).toString();
+		CharSequence time = timeFormat
+				.format(Ifit.dateNow().getTime()).toString();
 
 		this.workoutGmtDate = date.toString();
 		this.workoutGmtTime = time.toString();
