@@ -201,8 +201,8 @@ public class Intervals implements Parcelable {
     }
     
     /**
-     * Only start and the closed intervals are written, and readFromParcel must read them in this
-     * same order.
+     * Start, the closed intervals, the counter, the running totals and averages and the running
+     * interval are written, and readFromParcel must read them in this same order.
      */
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeLong(start);
@@ -211,6 +211,17 @@ public class Intervals implements Parcelable {
             myIntervals[i] = intervals.get(i);
         }
         dest.writeParcelableArray(myIntervals, 0);
+        dest.writeInt(intervalCount);
+        dest.writeDouble(wattsTotal);
+        dest.writeDouble(wattsAvg);
+        dest.writeDouble(rpmTotal);
+        dest.writeDouble(rpmAvg);
+        dest.writeDouble(speedTotal);
+        dest.writeDouble(speedAvg);
+        dest.writeDouble(heartTotal);
+        dest.writeDouble(heartAvg);
+        dest.writeInt(runningSeconds);
+        dest.writeParcelable(currentInterval, flags);
     }
 
     @SuppressWarnings("unchecked")
@@ -222,5 +233,16 @@ public class Intervals implements Parcelable {
         for (int i = 0; i < temp.length; i++) {
             intervals.push((Interval) temp[i]);
         }
+        intervalCount = in.readInt();
+        wattsTotal = in.readDouble();
+        wattsAvg = in.readDouble();
+        rpmTotal = in.readDouble();
+        rpmAvg = in.readDouble();
+        speedTotal = in.readDouble();
+        speedAvg = in.readDouble();
+        heartTotal = in.readDouble();
+        heartAvg = in.readDouble();
+        runningSeconds = in.readInt();
+        currentInterval = in.readParcelable(Interval.class.getClassLoader());
     }
 }
