@@ -73,7 +73,7 @@ public class IfitMapWorkoutListItem extends IfitListItemBase {
         mTextResizer.addTextView(inclineLabel);
         mTextResizer.addTextView(caloriesLabel);
         
-        if (Locale.getDefault().getLanguage().equals("pt_pt")) {
+        if (Locale.getDefault().getLanguage().equals("pt")) {
         	inclineData.setTextSize(16.0f);
         	distanceData.setTextSize(16.0f);
         	timeData.setTextSize(16.0f);

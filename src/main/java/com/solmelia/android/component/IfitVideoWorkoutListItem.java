@@ -63,8 +63,8 @@ public class IfitVideoWorkoutListItem extends IfitListItemBase
 		resizer.addTextView(inclineLabel);
 		resizer.addTextView(calorieLabel);
 
-		// The data views are shrunk to 16 sp only when the default language equals "pt_pt".
-		if(Locale.getDefault().getLanguage().equals("pt_pt"))
+		// The data views are shrunk to 16 sp only when the default language is Portuguese.
+		if(Locale.getDefault().getLanguage().equals("pt"))
 		{
 			inclineData.setTextSize(16);
 			distanceData.setTextSize(16);

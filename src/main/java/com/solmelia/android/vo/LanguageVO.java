@@ -49,7 +49,8 @@ public class LanguageVO {
     }
     
     public Locale getLocale() {
-        Locale locale = new Locale(iso);
+        String[] parts = iso.split("_");
+        Locale locale = parts.length > 1 ? new Locale(parts[0], parts[1]) : new Locale(iso);
         return locale;
     }
 
