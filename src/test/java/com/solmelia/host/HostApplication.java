@@ -97,6 +97,8 @@ public class HostApplication extends Ifit {
         connectivity.setActiveNetworkInfo(wifi);
         WifiInfo network = ShadowWifiInfo.newInstance();
         Shadows.shadowOf(network).setSSID("ConsoleWiFi");
+        // its Wi-Fi has a MAC address of its own (the equipment id of its usage logs)
+        Shadows.shadowOf(network).setMacAddress("0A:1B:2C:3D:4E:5F");
         Shadows.shadowOf((WifiManager) getSystemService(WIFI_SERVICE)).setConnectionInfo(network);
         // the device's media player plays whatever MP3 the app gives it
         ShadowMediaPlayer.setMediaInfoProvider(HostApplication::mp3Info);

@@ -3,13 +3,16 @@ package com.solmelia.android.vo;
 import android.content.Context;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
-import android.text.format.DateFormat;
 
 import com.solmelia.android.Ifit;
 import com.solmelia.android.constant.Global;
 
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Root;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+import java.util.TimeZone;
 
 @Root(name = "web:request")
 public class LogEquipmentUsageRequest {
@@ -67,18 +70,22 @@ public class LogEquipmentUsageRequest {
         }
 
         // Save final workout date and time
-        workoutGmtDate = DateFormat.format("yyyy-MM-dd", Ifit.dateNow().getTime()).toString();
-        workoutGmtTime = DateFormat.format("kk:mm:ss", Ifit.dateNow().getTime()).toString();
+        // Formatted in GMT, as the field names say.
+        SimpleDateFormat gmtFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        gmtFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
+        workoutGmtDate = gmtFormat.format(Ifit.dateNow());
+        gmtFormat.applyPattern("HH:mm:ss");
+        workoutGmtTime = gmtFormat.format(Ifit.dateNow());
 
         // The Wi-Fi MAC address serves as equipmentId. When the connection info is missing or
-        // gives no address, the value from Ifit.getWifiMacAddressFromFile is used instead.
+        // gives no real address, the value from Ifit.getWifiMacAddressFromFile is used instead.
         WifiManager wifiManager = (WifiManager) Ifit.appRoot.getSystemService(Context.WIFI_SERVICE);
         WifiInfo connectionInfo = wifiManager.getConnectionInfo();
         if (connectionInfo != null) {
             equipmentId = connectionInfo.getMacAddress();
         }
 
-        if (equipmentId == null || equipmentId.equals("")) {
+        if (equipmentId == null || equipmentId.equals("") || equipmentId.equals("02:00:00:00:00:00")) {
             equipmentId = Ifit.getWifiMacAddressFromFile();
         }
         clubToken = Ifit.model().getUserSettings().getEquipmentClubToken();
@@ -93,9 +100,9 @@ public class LogEquipmentUsageRequest {
         setupDefaults();
         
         this.workoutCalories = String.valueOf((int)Math.round(Double.parseDouble(workoutCalories)));
-        // String.format uses the default locale, so the decimal separator follows
-        // Locale.getDefault().
-        this.workoutDistance = String.format("%.2f", Double.parseDouble(workoutDistance));
+        // String.format uses Locale.US, so the decimal separator is always a dot
+        // regardless of Locale.getDefault().
+        this.workoutDistance = String.format(Locale.US, "%.2f", Double.parseDouble(workoutDistance));
         this.workoutDuration = String.valueOf((int)Math.round(Double.parseDouble(workoutDuration)));
         this.workoutType = workoutType;
         this.workoutAverageIncline = workoutAverageIncline;
