@@ -363,9 +363,8 @@ public class MachineState implements IfitEventDispatcher<MachineUpdateEventListe
 			Log.d("FAN", "Reset fan from MachineState.java auto setting");
 		} else {
 			int fanSpeedToSet = 0;
-			// Only ellipticals use rpm here. Striders and stepticals take the watts or mph branch,
-			// while updateMph sends them to the rpm branch.
-			if (!isElliptical()) {
+			// Ellipticals, striders and stepticals use rpm here, as in updateMph.
+			if (!isElliptical() && !isStrider() && !isSteptical()) {
 				if (hasWatts()) {
 					fanSpeedToSet = calculateAutoFanSpeeWatts(getWatts());
 				} else {
