@@ -915,7 +915,7 @@ public class PlaybackState implements IfitEventDispatcher<PlaybackEventListener>
 
 	public void checkAndSetMaxHeartRate(double bpm){
 		try {
-			Ifit.mIPlaybackController.checkAndSetMaxGrade(bpm);
+			Ifit.mIPlaybackController.checkAndSetMaxHeartRate(bpm);
 		} catch (Exception e) {
 			Log.d(TAG, e.getClass().getCanonicalName() + " caught in PlaybackState.checkAndSetMaxHeartRate(double)");
 		}
