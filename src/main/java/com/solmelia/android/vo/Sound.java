@@ -120,6 +120,8 @@ public class Sound implements Parcelable {
 							i.name = m.group(1);
 						}
 					}
+				} else {
+					jp.skipChildren();
 				}
 			}
 		} catch (JsonParseException e) {
