@@ -296,11 +296,19 @@ public class User implements Parcelable
             service.addListener(XmlLoadedEvent.USER_WORKOUT_QUEUE_LOADED, userServiceListener);
   
             if(!startService(service)){
+                if(sDialog != null){
+                    sDialog.dismiss();
+                    sDialog = null;
+                }
             	for(UserListener l : listeners){
             		l.onUserWorkoutQueueLoaded(ResponseStatus.NETWORK_ERROR);
             	}
             }
         }catch(Exception ex){
+            if(sDialog != null){
+                sDialog.dismiss();
+                sDialog = null;
+            }
             for(UserListener l : listeners){
                 l.onUserWorkoutQueueLoaded(ResponseStatus.FAILURE);
             }
