@@ -41,7 +41,7 @@ public class UserList implements Parcelable {
     			continue;
     		}
     		
-    		if(user.userHash.equals(model().getCurrentUser().userHash)){
+    		if(user.userHash != null && user.userHash.equals(model().getCurrentUser().userHash)){
     			setMainUser(user);
     			break;
     		}
@@ -52,7 +52,13 @@ public class UserList implements Parcelable {
     	User currentUser = model().getCurrentUser();
     	currentUser.userHash = u.userHash;
     	currentUser.username = u.userName;
-    	currentUser.weight = (int) Math.round(Double.parseDouble(u.userWeight));
+    	if(u.userWeight != null){
+    		try{
+    			currentUser.weight = (int) Math.round(Double.parseDouble(u.userWeight));
+    		}catch(NumberFormatException e){
+    			// keep the existing weight when the value is not numeric
+    		}
+    	}
     	model().setCurrentUser(currentUser);
     }
     
