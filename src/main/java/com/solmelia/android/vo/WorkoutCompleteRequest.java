@@ -2,7 +2,6 @@ package com.solmelia.android.vo;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.text.format.DateFormat;
 
 import com.solmelia.android.Ifit;
 import com.solmelia.android.LogManager;
@@ -12,6 +11,10 @@ import com.solmelia.android.util.WplGenerator;
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.ElementArray;
 import org.simpleframework.xml.Root;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * The ns1/ns2 prefixes are written literally into the element names.
@@ -77,11 +80,14 @@ public class WorkoutCompleteRequest implements Parcelable {
 			this.userHash = Ifit.model().getCurrentUser().userHash;
 		
 		this.workoutCompleted = "true";
-		// Date as yyyy-MM-dd and time as kk:mm:ss, both from Ifit.dateNow(). Each takes its own
-		// dateNow() reading.
-		this.workoutGmtDate = DateFormat.format("yyyy-MM-dd", Ifit.dateNow().getTime()).toString();
+		// Date as yyyy-MM-dd and time as HH:mm:ss in GMT, both from Ifit.dateNow(). Each takes its
+		// own dateNow() reading.
+		SimpleDateFormat gmtFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+		gmtFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
+		this.workoutGmtDate = gmtFormat.format(Ifit.dateNow());
 		LogManager.i("CurrentTimeWorkoutComplete", "Date: " + this.workoutGmtDate);
-		this.workoutGmtTime = DateFormat.format("kk:mm:ss", Ifit.dateNow().getTime()).toString();
+		gmtFormat.applyPattern("HH:mm:ss");
+		this.workoutGmtTime = gmtFormat.format(Ifit.dateNow());
 		LogManager.i("CurrentTimeWorkoutComplete", "Time: " + this.workoutGmtTime);
 		this.equipmentKey = Ifit.machine().getEquipmentKey();
 		// workoutHash and workoutSessionId are always sent empty from here.
@@ -144,8 +150,9 @@ public class WorkoutCompleteRequest implements Parcelable {
     
     /**
      * Converts console segments into a Workout. Example: speed "65" -> 6.5; distance "1500" ->
-     * 1.5; incline "10" with min incline -3 -> 10/2 - 3 = 2.0; calories "123" -> 12. Any
-     * non-numeric field throws NumberFormatException, which is not caught here.
+     * 1.5; incline "10" with min incline -3 -> 10/2 - 3 = 2.0; calories "123" -> 12. An empty
+     * field counts as 0; any other non-numeric field throws NumberFormatException, which is not
+     * caught here.
      */
     public static Workout createWorkoutFromCompleteRequest(WorkoutCompleteRequest request){
 		// Create a workout from scratch using the values reported by the console
@@ -159,13 +166,13 @@ public class WorkoutCompleteRequest implements Parcelable {
 		for(int i = 0; i < request.timeDistanceSegmentsDetail.length; i++){
 			Segment segment = WplGenerator.createSegment(
 					workout,
-					Double.parseDouble(request.timeDistanceSegmentsDetail[i].workoutSpeed) / 10.0, 
-					(int)Math.round(Double.parseDouble(request.timeDistanceSegmentsDetail[i].workoutResistance)), 
-					Double.parseDouble(request.timeDistanceSegmentsDetail[i].workoutDistance) / 1000.0, 
-					(Double.parseDouble(request.timeDistanceSegmentsDetail[i].workoutIncline) / 2.0) - minIncline,
-					Double.parseDouble(request.timeDistanceSegmentsDetail[i].workoutDuration),
-					(int)Math.round(Double.parseDouble(request.timeDistanceSegmentsDetail[i].workoutCalories) / 10.0),
-					(int)Math.round(Double.parseDouble(request.timeDistanceSegmentsDetail[i].workoutRpm)));
+					parseSegmentValue(request.timeDistanceSegmentsDetail[i].workoutSpeed) / 10.0, 
+					(int)Math.round(parseSegmentValue(request.timeDistanceSegmentsDetail[i].workoutResistance)), 
+					parseSegmentValue(request.timeDistanceSegmentsDetail[i].workoutDistance) / 1000.0, 
+					(parseSegmentValue(request.timeDistanceSegmentsDetail[i].workoutIncline) / 2.0) - minIncline,
+					parseSegmentValue(request.timeDistanceSegmentsDetail[i].workoutDuration),
+					(int)Math.round(parseSegmentValue(request.timeDistanceSegmentsDetail[i].workoutCalories) / 10.0),
+					(int)Math.round(parseSegmentValue(request.timeDistanceSegmentsDetail[i].workoutRpm)));
 			workout.segments.add(segment);
 		}
 		return workout;
@@ -187,15 +194,20 @@ public class WorkoutCompleteRequest implements Parcelable {
 		for(int i = 0; i < request.timeDistanceSegmentsDetail.length; i++){
 			Segment segment = WplGenerator.createSegmentForUserDefined(
 					workout,
-					Double.parseDouble(request.timeDistanceSegmentsDetail[i].workoutSpeed) / 10.0, 
-					(int)Math.round(Double.parseDouble(request.timeDistanceSegmentsDetail[i].workoutResistance)), 
-					Double.parseDouble(request.timeDistanceSegmentsDetail[i].workoutDistance) / 1000.0, 
-					(Double.parseDouble(request.timeDistanceSegmentsDetail[i].workoutIncline) / 2.0) - minIncline,
-					Double.parseDouble(request.timeDistanceSegmentsDetail[i].workoutDuration),
-					(int)Math.round(Double.parseDouble(request.timeDistanceSegmentsDetail[i].workoutCalories) / 10.0),
-					(int)Math.round(Double.parseDouble(request.timeDistanceSegmentsDetail[i].workoutRpm)));
+					parseSegmentValue(request.timeDistanceSegmentsDetail[i].workoutSpeed) / 10.0, 
+					(int)Math.round(parseSegmentValue(request.timeDistanceSegmentsDetail[i].workoutResistance)), 
+					parseSegmentValue(request.timeDistanceSegmentsDetail[i].workoutDistance) / 1000.0, 
+					(parseSegmentValue(request.timeDistanceSegmentsDetail[i].workoutIncline) / 2.0) - minIncline,
+					parseSegmentValue(request.timeDistanceSegmentsDetail[i].workoutDuration),
+					(int)Math.round(parseSegmentValue(request.timeDistanceSegmentsDetail[i].workoutCalories) / 10.0),
+					(int)Math.round(parseSegmentValue(request.timeDistanceSegmentsDetail[i].workoutRpm)));
 			workout.segments.add(segment);
 		}
 		return workout;
+    }
+    
+    // An omitted optional element keeps its empty default and counts as 0.
+    private static double parseSegmentValue(String value) {
+        return value.length() == 0 ? 0.0 : Double.parseDouble(value);
     }
 }
