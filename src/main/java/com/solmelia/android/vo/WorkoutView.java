@@ -250,6 +250,8 @@ public class WorkoutView implements Parcelable {
 						wf.localPath = Ifit.model().getBasePath()
 								+ "images/" + wf.getName();
 
+						wv.files.put(rKey, wf);
+
 						// the last parsed file is kept as the view's file
 						wv.onlyFile = wf;
 
