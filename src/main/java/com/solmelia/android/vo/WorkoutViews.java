@@ -106,11 +106,11 @@ public class WorkoutViews implements Parcelable {
 					wv.coverLarge = WorkoutView.parse(jp);
 				} else if (key.equals("video")) {
 					// The video view is parsed like an image view, so its local path first points
-					// under images/. It is moved to videos/ here. This needs at least one entry in
-					// its files, or onlyFile is null.
+					// under images/. It is moved to videos/ here, only when its files have at least
+					// one entry; otherwise onlyFile is null.
 					wv.video = WorkoutView.parse(jp);
 
-                    if(wv.video.onlyFile.localPath.contains("images/")){
+                    if(wv.video.onlyFile != null && wv.video.onlyFile.localPath.contains("images/")){
                         wv.video.onlyFile.localPath = wv.video.onlyFile.localPath.replace("images/", "videos/");
                         // Collapses every doubled slash in the path, for example "base//videos/a"
                         // to "base/videos/a".
