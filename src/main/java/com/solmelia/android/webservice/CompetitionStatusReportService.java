@@ -49,10 +49,12 @@ public class CompetitionStatusReportService extends WebServiceBase {
 
     public void updateMockCompetition() {
         // A new response and mock are made only when report is null, meaning on first use or after
-        // the playback listener clears it. Otherwise the same objects are refilled on each call,
-        // including a report that came from the server.
-        if (report == null) {
-            report = new CompetitionStatusReportResponse();
+        // the playback listener clears it; a mock alone is made when no mock exists yet. Otherwise
+        // the same objects are refilled on each call, including a report that came from the server.
+        if (report == null || mockComp == null) {
+            if (report == null) {
+                report = new CompetitionStatusReportResponse();
+            }
 
             mockComp = new MockCompetition(Ifit.isMetric() ? 17.0f : 11.0f,
                     Ifit.isMetric() ? 8.0f : 5.0f);
