@@ -38,7 +38,8 @@ public class CurrentTimeService extends WebServiceBase {
         try {
             // This is inside a try because report can be null when a failure reaches here. The
             // model update is then skipped, but the event is still dispatched.
-            Ifit.model().setCurrentTime(report.utc().getTime());
+            if (Boolean.TRUE.equals(b))
+                Ifit.model().setCurrentTime(report.utc().getTime());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -75,7 +76,7 @@ public class CurrentTimeService extends WebServiceBase {
                 Date currentDate = new Date(timeInMilliseconds);
             } catch (Exception e) {
                 result = false;
-                // report keeps its previous value, so onResult may still push an earlier time.
+                // report keeps its previous value, but onResult skips the model update on failure.
                 onResult(false);
             }
         } else {
