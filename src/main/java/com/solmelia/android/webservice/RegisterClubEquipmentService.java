@@ -58,7 +58,7 @@ public class RegisterClubEquipmentService extends WebServiceBase {
     	onResult(false);
         return false;
       }
-      return true;
+      return false;
     } else {
     	onResult(false);
     	return false;
