@@ -41,13 +41,18 @@ public abstract class WebServiceBase extends EventDispatcher {
                     // Show progress while loading.
                     Ifit.runOnUi(new ProgressVisibilityToggler(true));
 
-                    // Start the work.
-                    startWork();
-
                     // Show progress while loading.
                     if (getProgressMessage() > -1) {
-                        showProgressDialog();
+                        Ifit.runOnUi(new Runnable() {
+                            @Override
+                            public void run() {
+                                showProgressDialog();
+                            }
+                        });
                     }
+
+                    // Start the work.
+                    startWork();
                 }
             };
 
@@ -133,8 +138,7 @@ public abstract class WebServiceBase extends EventDispatcher {
      * @param success
      */
     protected void onResult(Boolean success) {
-        if (progressDialog != null)
-            Ifit.runOnUi(new ProgressVisibilityToggler(false));
+        Ifit.runOnUi(new ProgressVisibilityToggler(false));
     }
 
     /**
@@ -156,6 +160,7 @@ public abstract class WebServiceBase extends EventDispatcher {
         }
         catch (Exception e) {
             onResult(false);
+            return;
         }
         String response = client.getResponse();
 
