@@ -49,7 +49,6 @@ public class WorkoutDownloadService extends WebServiceBase {
     @Override
     protected boolean parseData(String result) {
         if (result == null || result == "") {
-            onResult(false);
             return false;
         }
 
@@ -65,7 +64,6 @@ public class WorkoutDownloadService extends WebServiceBase {
 
             return true;
         } catch (Exception e) {
-            onResult(false);
         }
 
         return false;
