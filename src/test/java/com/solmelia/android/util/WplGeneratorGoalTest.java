@@ -30,6 +30,13 @@ public class WplGeneratorGoalTest {
     }
 
     @Test
+    public void rpmGoalAddsAMinutePerSegment() {
+        Workout workout = WplGenerator.rpmGoal("RPM Goal", 80, 0, 0);
+        assertEquals(Workout.CURRENT_TIME, workout.wait_for);
+        assertEquals(600, workout.segments.get(10).getCurrentTime());
+    }
+
+    @Test
     public void distanceGoalEndsAtTheGoalInTenths() {
         Workout workout = WplGenerator.distanceGoal("Distance Goal", 0.3, 0, 6.0, 0, 0);
         assertEquals(Workout.CURRENT_DISTANCE, workout.wait_for);
