@@ -379,9 +379,8 @@ public class Goal extends IfitActivity implements ICustomToggleButtonCallback, I
             int time = (int) Math.round(Values.calculateDuration(distance, speed));
 
             this.topBox.setData(metricManager.getPaceFromSpeed(rightFlipper.getCurrentValue()));
-            // time/60 is integer division, so minutes round down before Math.round sees them, e.g.
-            // 119 s shows as 1.
-            this.centerBox.setData(FormatUtils.formatInteger(Math.round(time/60)));
+            // Rounded to the nearest minute, e.g. 119 s shows as 2.
+            this.centerBox.setData(FormatUtils.formatInteger((int) Math.round(time/60.0)));
             this.bottomBox.setData(FormatUtils.formatDecimal(distance, 2));
             
         } else if (distanceBtn.toggleBtn.isChecked() == true) {
@@ -393,7 +392,7 @@ public class Goal extends IfitActivity implements ICustomToggleButtonCallback, I
             int calories = (int) Math.round(Values.caloriesBurned(user.weight, distance, incline, speed));
             
             this.topBox.setData(metricManager.getPaceFromSpeed(rightFlipper.getCurrentValue()));
-            this.centerBox.setData(FormatUtils.formatInteger(Math.round(time/60)));
+            this.centerBox.setData(FormatUtils.formatInteger((int) Math.round(time/60.0)));
             this.bottomBox.setData(FormatUtils.formatInteger(calories));
         } else if (paceBtn.toggleBtn.isChecked() == true) {
             // dist, cal, and speed
@@ -405,7 +404,7 @@ public class Goal extends IfitActivity implements ICustomToggleButtonCallback, I
             int calories = (int) Math.round(Values.caloriesBurned(user.weight, distance, incline, speed));
 
             this.topBox.setData(FormatUtils.formatInteger(calories));
-            this.centerBox.setData(FormatUtils.formatInteger(Math.round(time/60)));
+            this.centerBox.setData(FormatUtils.formatInteger((int) Math.round(time/60.0)));
             this.bottomBox.setData(FormatUtils.formatDecimal(speed));
         }
     }
