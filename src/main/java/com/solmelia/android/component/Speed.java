@@ -161,8 +161,8 @@ public class Speed extends LinearLayout implements INumberFlipperCallback,ICusto
 
         int totalTime = intervalTimeSeconds + recoveryTimeSeconds;
         totalTime = totalTime * reps;
-        // Integer division truncates before rounding: 299 seconds shows as 4 minutes.
-        int totalTimeMinutes = Math.round(totalTime / 60);
+        // Rounded to the nearest minute: 299 seconds shows as 5 minutes.
+        int totalTimeMinutes = (int) Math.round(totalTime / 60.0);
         int totalCalories = (intervalCalories + recoveryCalories) * reps;
 
         topBox.setData(FormatUtils.formatInteger(totalTimeMinutes));
