@@ -209,6 +209,8 @@ public class CadenceEfficiencyBox extends LinearLayout implements INumberFlipper
 		if (updateCadenceEfficency != null) {
 			updateCadenceEfficency.stopRequest();
 		}
+
+		super.onDetachedFromWindow();
 	}
 	
 	/**
