@@ -56,9 +56,9 @@ public class TextFileReader extends Thread
 			}
 			catch (Exception error)
 			{
-				// After a mid-read failure the error event is posted, and the success event still
-				// follows with the text read so far.
+				// After a mid-read failure only the error event is posted.
 				handler.obtainMessage(this.errorEvent).sendToTarget();
+				return;
 			}
 			finally
 			{
