@@ -43,7 +43,7 @@ public class RegisterClubEquipmentRequest {
 			String mac = info.getMacAddress();
 			equipmentId = mac;
 		}
-		if (equipmentId == null || equipmentId.equals("")) {
+		if (equipmentId == null || equipmentId.equals("") || equipmentId.equals("02:00:00:00:00:00")) {
 			equipmentId = Ifit.getWifiMacAddressFromFile();
 		}
 		clubToken = "";
