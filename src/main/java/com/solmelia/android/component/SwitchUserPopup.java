@@ -81,7 +81,7 @@ public class SwitchUserPopup extends FooterPopupBase {
 			for (UserList u : Ifit.model().getCurrentUserList()) {
 				// The current user is left out by comparing userHash, so the list holds only the
 				// other users.
-				if (!u.userHash.equals(Ifit.model().getCurrentUser().userHash)) {
+				if (u.userHash == null || !u.userHash.equals(Ifit.model().getCurrentUser().userHash)) {
 					listFound = true;
 					UserButton userBtn = new UserButton(getContext(), this);
 					userBtn.setText(u.userName);
