@@ -50,7 +50,9 @@ public class PulseToast extends LinearLayout {
 	
 	
 	public static final void hidePulseToast (Context context) {		
-		sToast.cancel();
+		if (sToast != null) {
+			sToast.cancel();
+		}
 	}
 	
 	//Code for the view
