@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * A wall-of-screens preset made in Entertainment settings brings the wall of TVs and FM radio to
  * the footer's media toolbar; their channel changer shows the machine's channel and tunes its TV.
+ * The personal TV's remote in the same settings sends the keys it shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MediaChannelChangerTest {
@@ -63,5 +64,16 @@ public class MediaChannelChangerTest {
         assertEquals("FM radio Channel", ((TextView) host.find("textType")).getText().toString());
         HostApplication.machine.set("Broadcast Vision Channel", "1015");
         assertTrue(host.waitFor(() -> "101.5".equals(((TextView) host.find("textValue")).getText().toString()), 5000));
+
+        // the personal TV's remote in Entertainment settings: its arrows are the TV's arrow keys
+        host.tap("footerMediaBtn");
+        host.tap("footerSettingsBtn");
+        host.tap("entertainment_settings");
+        host.tap("personalSettingsBtn");
+        host.tap("customSettingsBtn");
+        host.tapItem("tvControlsGridview", 10);
+        assertTrue(host.waitFor(() -> "Up".equals(HostApplication.machine.get("TV Key")), 5000));
+        host.tapItem("tvControlsGridview", 22);
+        assertTrue(host.waitFor(() -> "Down".equals(HostApplication.machine.get("TV Key")), 5000));
     }
 }
