@@ -10,6 +10,7 @@ import com.solmelia.android.LogManager;
 import com.solmelia.android.R;
 import com.solmelia.android.component.LiftToast;
 import com.solmelia.android.component.TiltToast;
+import com.solmelia.android.constant.MachineKeys;
 import com.solmelia.android.service.MachineController;
 import com.solmelia.android.vo.TiltLiftSettings;
 import com.solmelia.android.vo.UserSettingsVO;
@@ -73,7 +74,7 @@ public class BasicsKeyManager extends KeyManagerBase {
         switch(machineKey.keyCode){
 	        // Only the first event of a press acts. A running workout pauses, a paused one ends,
 	        // and anything else is left alone.
-	        case 1: // stop
+	        case MachineKeys.STOP_KEY: // stop
 	            if(!isFirst(machineKey))
 	                return;
 	        	LogManager.d(STOP_TAG, "IS FIRST");
@@ -96,7 +97,7 @@ public class BasicsKeyManager extends KeyManagerBase {
 	        	Ifit.machine().setSpeed(false, 0.0);
 	            
 	            break;
-	        case 2: // start
+	        case MachineKeys.START: // start
 	            if (isFirst(machineKey))
 	            {
 	                // Handled only when no workout is already running. This decides which beep
@@ -108,7 +109,7 @@ public class BasicsKeyManager extends KeyManagerBase {
 	            else
 	                return;
 	            break;
-	        case 3: // speed up
+	        case MachineKeys.SPEED_UP: // speed up
 	        {
 	        	int inc = BIG_SPEED_INCREMENT;
 	            // isHeld runs before isFirst, even on a first press, so hold timing starts from
@@ -142,7 +143,7 @@ public class BasicsKeyManager extends KeyManagerBase {
 	                return;
 	            break;
 	        }
-	        case 4: // speed down
+	        case MachineKeys.SPEED_DOWN: // speed down
 	        {
 	            int inc = BIG_SPEED_INCREMENT;
 	            int multiplier = isHeld(machineKey);
@@ -164,7 +165,7 @@ public class BasicsKeyManager extends KeyManagerBase {
 	        }
 	        
 	            
-	            case 5: // incline up
+	            case MachineKeys.INCLINE_UP: // incline up
 	            {
 	                  int multiplier = isHeld(machineKey);
 	                          
@@ -185,7 +186,7 @@ public class BasicsKeyManager extends KeyManagerBase {
 	                break;
 	            }
 	            
-	            case 6: // incline down
+	            case MachineKeys.INCLINE_DOWN: // incline down
 	            { 
 	                int multiplier = isHeld(machineKey);
 	                
@@ -206,7 +207,7 @@ public class BasicsKeyManager extends KeyManagerBase {
 	            }
 	            
 	            
-	            case 7: { // resistance up
+	            case MachineKeys.RESISTANCE_UP: { // resistance up
 	                int multiplier = isHeld(machineKey);
 	                
 	                if(isFirst(machineKey)) {
@@ -223,7 +224,7 @@ public class BasicsKeyManager extends KeyManagerBase {
 	                
 	                break;
 	            }
-	            case 8: { // resistance down
+	            case MachineKeys.RESISTANCE_DOWN: { // resistance down
 	                int multiplier = isHeld(machineKey);
 	                
 	                if(isFirst(machineKey)) {
@@ -244,7 +245,7 @@ public class BasicsKeyManager extends KeyManagerBase {
 	            /*** Left and right "gear" keys ***/
 	            /*** The gear keys are also checked for the constant watts case ***/
 	            
-	            case 150: { // right gear up
+	            case MachineKeys.RIGHT_EXTERNAL_GEAR_UP: { // right gear up
 	                int multiplier = isHeld(machineKey);
 	                
 	                // In a constant-watts workout the gear keys never change a gear. They only
@@ -269,7 +270,7 @@ public class BasicsKeyManager extends KeyManagerBase {
 	                
 	                break;
 	            }
-	            case 151: { // right gear down
+	            case MachineKeys.RIGHT_EXTERNAL_GEAR_DOWN: { // right gear down
 	                int multiplier = isHeld(machineKey);
 	                
 	                if(Ifit.playback().getWorkout().getIsConstantWatts()) {
@@ -290,7 +291,7 @@ public class BasicsKeyManager extends KeyManagerBase {
 	                
 	                break;
 	            }
-	            case 152: { // left gear up
+	            case MachineKeys.LEFT_EXTERNAL_GEAR_UP: { // left gear up
 	                int multiplier = isHeld(machineKey);
 	                
 	                if(Ifit.playback().getWorkout().getIsConstantWatts()) {
@@ -311,7 +312,7 @@ public class BasicsKeyManager extends KeyManagerBase {
 	                
 	                break;
 	            }
-	            case 153: { // left gear down
+	            case MachineKeys.LEFT_EXTERNAL_GEAR_DOWN: { // left gear down
 	                int multiplier = isHeld(machineKey);
 	                
 	                if(Ifit.playback().getWorkout().getIsConstantWatts()) {
@@ -339,7 +340,7 @@ public class BasicsKeyManager extends KeyManagerBase {
 	            
 	            /*** START console tilt and lift buttons ***/
 	    
-	            case 400: // tilt up
+	            case MachineKeys.MYFIT_TILT_FORWARD_KEYCODE: // tilt up
 	                // This variable is declared in the switch scope, so the later tilt and lift
 	                // cases reuse it by assignment.
 	                int multiplier = isHeld(machineKey);
@@ -355,7 +356,7 @@ public class BasicsKeyManager extends KeyManagerBase {
 	                    return;
 	                
 	                break;
-	            case 401: // tilt down
+	            case MachineKeys.MYFIT_TILT_BACK_KEYCODE: // tilt down
 	                multiplier = isHeld(machineKey);
 	                
 	                if (isFirst(machineKey))
@@ -371,7 +372,7 @@ public class BasicsKeyManager extends KeyManagerBase {
 	                
 	                break;
 	                
-	            case 402: // lift up
+	            case MachineKeys.MYFIT_UPRIGHTS_UP_KEYCODE: // lift up
 	                multiplier = isHeld(machineKey);
 	                
 	                if (isFirst(machineKey))
@@ -389,7 +390,7 @@ public class BasicsKeyManager extends KeyManagerBase {
 	                    return;
 	
 	                break;
-	            case 403: // lift down
+	            case MachineKeys.MYFIT_UPRIGHTS_DOWN_KEYCODE: // lift down
 	                multiplier = isHeld(machineKey);
 	                
 	                if (isFirst(machineKey))
@@ -408,13 +409,13 @@ public class BasicsKeyManager extends KeyManagerBase {
 	                break;
 	            /*** END console tilt and lift buttons ***/
 	            
-	        case 404: // memory
+	        case MachineKeys.MYFIT_MEMORY_KEYCODE: // memory
 	        	// Memory keys always count as handled, even when the machine has no tilt or lift.
 	        	handleMemoryKeyPressed();
 	        	keyHandled = true;
 	           break;
 	            
-	        case 405: // memory user 1
+	        case MachineKeys.MYFIT_USER_1_KEYCODE: // memory user 1
         		// The saved toast reads this field when its runnable later runs on the UI thread,
         		// so it must be set before handleErgoUserKey.
         		settingsSavedUser = Ifit.getAppContext().getString(R.string.memory_saved_user_1);
@@ -422,19 +423,19 @@ public class BasicsKeyManager extends KeyManagerBase {
 	        	keyHandled = true;
 	            break;
 	            
-	        case 406: // memory user 2
+	        case MachineKeys.MYFIT_USER_2_KEYCODE: // memory user 2
         		settingsSavedUser = Ifit.getAppContext().getString(R.string.memory_saved_user_2);
 	        	handleErgoUserKey(406);
 	        	keyHandled = true;
 	            break;
 	            
-	        case 407: // memory user 3
+	        case MachineKeys.MYFIT_USER_3_KEYCODE: // memory user 3
         		settingsSavedUser = Ifit.getAppContext().getString(R.string.memory_saved_user_3);
 	        	handleErgoUserKey(407);
 	        	keyHandled = true;
 	            break;
 	            
-	        case 408: // memory user 4
+	        case MachineKeys.MYFIT_USER_4_KEYCODE: // memory user 4
         		settingsSavedUser = Ifit.getAppContext().getString(R.string.memory_saved_user_4);
 	        	handleErgoUserKey(408);
 	        	keyHandled = true;
@@ -445,7 +446,7 @@ public class BasicsKeyManager extends KeyManagerBase {
 	            return;
 	        }
         // No beep for the start key while the workout summary is open
-        if (!(Ifit.model().workoutSummaryOpen() && machineKey.keyCode == 2))
+        if (!(Ifit.model().workoutSummaryOpen() && machineKey.keyCode == MachineKeys.START))
         {
         	// A failure beep plays when keyHandled is false, for example at a limit.
         	KeySounds.getInstance().playBeepSound(keyHandled);

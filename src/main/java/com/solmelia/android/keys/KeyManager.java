@@ -3,6 +3,7 @@ package com.solmelia.android.keys;
 import com.solmelia.android.Ifit;
 import com.solmelia.android.activity.Keycodes;
 import com.solmelia.android.activity.Update;
+import com.solmelia.android.constant.MachineKeys;
 import com.solmelia.android.service.MachineController;
 
 import java.util.ArrayList;
@@ -51,15 +52,15 @@ public class KeyManager implements IKeyManager {
         }
 
         // these key codes are handled on every repeat, not only on the first press
-        if (key.isFirst || key.keyCode == 3 || key.keyCode == 4
-                || key.keyCode == 5 || key.keyCode == 6
-                || key.keyCode == 7 || key.keyCode == 8
-                || key.keyCode == 401 || key.keyCode == 400
-                || key.keyCode == 403
-                || key.keyCode == 402
-                || key.keyCode == 151 || key.keyCode == 150
-                || key.keyCode == 153
-                || key.keyCode == 152 ) {
+        if (key.isFirst || key.keyCode == MachineKeys.SPEED_UP || key.keyCode == MachineKeys.SPEED_DOWN
+                || key.keyCode == MachineKeys.INCLINE_UP || key.keyCode == MachineKeys.INCLINE_DOWN
+                || key.keyCode == MachineKeys.RESISTANCE_UP || key.keyCode == MachineKeys.RESISTANCE_DOWN
+                || key.keyCode == MachineKeys.MYFIT_TILT_BACK_KEYCODE || key.keyCode == MachineKeys.MYFIT_TILT_FORWARD_KEYCODE
+                || key.keyCode == MachineKeys.MYFIT_UPRIGHTS_DOWN_KEYCODE
+                || key.keyCode == MachineKeys.MYFIT_UPRIGHTS_UP_KEYCODE
+                || key.keyCode == MachineKeys.RIGHT_EXTERNAL_GEAR_DOWN || key.keyCode == MachineKeys.RIGHT_EXTERNAL_GEAR_UP
+                || key.keyCode == MachineKeys.LEFT_EXTERNAL_GEAR_DOWN
+                || key.keyCode == MachineKeys.LEFT_EXTERNAL_GEAR_UP ) {
             boolean showingKeycodes = false;
             boolean showingUpdate = false;
             // If either lookup throws, both flags stay false and the key is still dispatched.

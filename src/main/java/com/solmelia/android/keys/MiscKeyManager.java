@@ -9,6 +9,7 @@ import com.solmelia.android.R;
 import com.solmelia.android.activity.Landing;
 import com.solmelia.android.component.FanToast;
 import com.solmelia.android.component.VolumeToast;
+import com.solmelia.android.constant.MachineKeys;
 import com.solmelia.android.service.MachineController;
 
 /**
@@ -41,7 +42,7 @@ public class MiscKeyManager extends KeyManagerBase {
         // respectively.
         switch (key.keyCode) {
 
-            case 50:
+            case MachineKeys.FAN_UP:
                 if ((Ifit.machine().getFanSpeed() >= FanToast.fanSpeed5()) && !Ifit.machine().isFanAuto()) {
                     Ifit.machine().setIsFanAuto(true, true);
                 } else
@@ -53,7 +54,7 @@ public class MiscKeyManager extends KeyManagerBase {
                     validKey = incFanSpeed();
                 }
                 break;
-            case 51:
+            case MachineKeys.FAN_DOWN:
                 // if Auto, then turn on at the highest level
                 if (Ifit.machine().isFanAuto()) {
                     Ifit.machine().setIsFanAuto(false);
@@ -66,13 +67,13 @@ public class MiscKeyManager extends KeyManagerBase {
                     validKey = decFanSpeed();
                 }
                 break;
-            case 52:
+            case MachineKeys.FAN_OFF:
                 if (Ifit.machine().isFanAuto()) {
                     Ifit.machine().setIsFanAuto(false);
                 }
                 Ifit.machine().setFanSpeed(0);
                 break;
-            case 53:
+            case MachineKeys.FAN_MANUAL:
                 // step up one level, turning off after the highest level
                 Ifit.machine().setIsFanAuto(false);
                 if (Ifit.machine().getFanSpeed() >= FanToast.fanSpeed5()) {
@@ -82,40 +83,40 @@ public class MiscKeyManager extends KeyManagerBase {
                     incFanSpeed();
                 }
                 break;
-            case 54: {
+            case MachineKeys.FAN_AUTO: {
                 validKey = true;
                 Ifit.machine().setIsFanAuto(!Ifit.machine().isFanAuto(), true);
                 break;
             }
-            case 55: {
+            case MachineKeys.FAN_1: {
                 if (Ifit.machine().isFanAuto()) {
                     Ifit.machine().setIsFanAuto(false);
                 }
                 Ifit.machine().setFanSpeed(FanToast.fanSpeed1());
                 break;
             }
-            case 56: {
+            case MachineKeys.FAN_2: {
                 if (Ifit.machine().isFanAuto()) {
                     Ifit.machine().setIsFanAuto(false);
                 }
                 Ifit.machine().setFanSpeed(FanToast.fanSpeed2());
                 break;
             }
-            case 57: {
+            case MachineKeys.FAN_3: {
                 if (Ifit.machine().isFanAuto()) {
                     Ifit.machine().setIsFanAuto(false);
                 }
                 Ifit.machine().setFanSpeed(FanToast.fanSpeed3());
                 break;
             }
-            case 58: {
+            case MachineKeys.FAN_4: {
                 if (Ifit.machine().isFanAuto()) {
                     Ifit.machine().setIsFanAuto(false);
                 }
                 Ifit.machine().setFanSpeed(FanToast.fanSpeed4());
                 break;
             }
-            case 59: {
+            case MachineKeys.FAN_5: {
                 if (Ifit.machine().isFanAuto()) {
                     Ifit.machine().setIsFanAuto(false);
                 }
@@ -219,47 +220,47 @@ public class MiscKeyManager extends KeyManagerBase {
         boolean ignoreSafetyKey = true;
         
         switch (key.keyCode) {
-            case 121:
+            case MachineKeys.TV_CHANNEL_UP:
                 // The TV key is sent even when the channel change was rejected.
                 validKey = handleTvChannelChange();
                 Ifit.machine().setTvKey("Channel Up");
                 break;
-            case 122:
+            case MachineKeys.TV_CHANNEL_DOWN:
                 validKey = handleTvChannelChange();
                 Ifit.machine().setTvKey("Channel Down");
                 break;
-            case 123:
+            case MachineKeys.TV_PREVIOUS:
                 Ifit.machine().setTvKey("Recall");
                 validKey = true;
                 break;
-            case 128:
+            case MachineKeys.VOLUME_UP_ALT:
                 Ifit.machine().setTvKey("Volume Up");
                 validKey = true;
                 break;
-            case 129:
+            case MachineKeys.VOLUME_DOWN_ALT:
                 Ifit.machine().setTvKey("Volume Down");
                 validKey = true;
                 break;
-            case 130:
+            case MachineKeys.MUTE_ALT:
                 Ifit.machine().setTvKey("Mute");
                 validKey = true;
                 break;
-            case 120:
+            case MachineKeys.TV_POWER_ON:
                 Ifit.machine().setTvKey("Power");
                 validKey = true;
                 break;
-            case 124:
+            case MachineKeys.TV_MENU:
                 Ifit.machine().setTvKey("Menu");
                 validKey = true;
                 break;
-            case 125:
+            case MachineKeys.TV_SOURCE:
                 ignoreSafetyKey = false;
                 validKey = true;
                 break;
-            case 126:
+            case MachineKeys.TV_SEEK:
                 validKey = true;
                 break;
-            case 127:
+            case MachineKeys.TV_CLOSED_CAPTIONS:
                 Ifit.machine().setTvKey("CC");
                 // Closed captions are accepted only with Personal TV. Any other source shows a
                 // toast and plays the bad-key beep.
@@ -269,7 +270,7 @@ public class MiscKeyManager extends KeyManagerBase {
                     validKey = true;
                 }
                 break;
-            case 131:
+            case MachineKeys.TV_CH_RECALL:
                 Ifit.machine().setTvKey("Recall");
                 validKey = true;
                 break;
@@ -291,37 +292,37 @@ public class MiscKeyManager extends KeyManagerBase {
         boolean validMiscKey = true;
         boolean isMute = false;
         switch (key.keyCode) {
-            case 102:
+            case MachineKeys.NAV_HOME:
                 navigateTo(Landing.class, null);
                 break;
-            case 103:
+            case MachineKeys.NAV_KEYPAD:
                 validKey = handleKeypad();
                 break;
-            case 200:
+            case MachineKeys.VOLUME_UP:
                 // volume keys play no beep
                 validKey = sendCurrentVolumeUp();
                 validMiscKey = false;
                 break;
-            case 201:
+            case MachineKeys.VOLUME_DOWN:
                 validKey = sendCurrentVolumeDown();
                 validMiscKey = false;
                 break;
-            case 202:
+            case MachineKeys.MUTE:
                 Ifit.machine().muteVolume();
                 isMute = true;
                 break;
-            case 204:
+            case MachineKeys.SOURCE_SELECT:
                 machine.sendDispalyEvent(2);
                 break;
-            case 203:
+            case MachineKeys.EQ:
                 break;
-            case 100:
+            case MachineKeys.NAV_BACK:
                 // During a workout this key plays the bad-key beep unless the browser is open.
                 if (Ifit.model().isRunningWorkout() && !Ifit.isBrowserOpen()) {
                     validKey = false;
                 }
                 break;
-            case 101:
+            case MachineKeys.NAV_MENU:
                 break;
             default:
                 validMiscKey = false;

@@ -24,6 +24,7 @@ import com.solmelia.android.activity.OnBoardingActivity;
 import com.solmelia.android.activity.SpeedWorkouts;
 import com.solmelia.android.activity.UserDefinedWorkoutList;
 import com.solmelia.android.activity.WifiSettingsWindows;
+import com.solmelia.android.constant.MachineKeys;
 import com.solmelia.android.service.MachineController;
 import com.solmelia.android.util.WplGenerator;
 import com.solmelia.android.vo.ModelState;
@@ -72,7 +73,7 @@ public class ProgramKeyManager extends KeyManagerBase {
         boolean isRunningWorkout = false;
         int seconds = 0;
         switch (key.keyCode) {
-            case 5000:
+            case MachineKeys.MANUAL_MODE:
                 // During onboarding the manual start is skipped, but the key still counts as
                 // consumed and beeps.
                 if (!Ifit.isInstanceOfCurrentActivity(OnBoardingActivity.class)) {
@@ -80,7 +81,7 @@ public class ProgramKeyManager extends KeyManagerBase {
                 }
                 consumed = true;
                 break;
-            case 5001:
+            case MachineKeys.COOLDOWN:
                 seconds = Ifit.playback().getCurrentSeconds();
                 isRunningWorkout = Ifit.model().isRunningWorkout();
 
@@ -110,23 +111,23 @@ public class ProgramKeyManager extends KeyManagerBase {
                     Ifit.playback().playbackComplete();
                 }
                 break;
-            case 5400:
+            case MachineKeys.INCLINE_CATEGORY:
                 navigateTo(HillWorkouts.class, "incline");
                 consumed = true;
                 break;
-            case 5300:
+            case MachineKeys.SPEED_CATEGORY:
                 navigateTo(SpeedWorkouts.class, "speed");
                 consumed = true;
                 break;
-            case 5200:
+            case MachineKeys.INTENSITY_CATEGORY:
                 navigateTo(IntensityWorkouts.class, "intensity");
                 consumed = true;
                 break;
-            case 6200:
+            case MachineKeys.ENDURANCE_WORKOUT_KEYCODE:
                 navigateTo(HillWorkouts.class, "endurance");
                 consumed = true;
                 break;
-            case 6300:
+            case MachineKeys.PERFORMANCE_CATEGORY:
                 // On steptical machines this key opens the incline list instead of the performance
                 // list.
                 if (Ifit.machine().isSteptical()) {
@@ -136,31 +137,31 @@ public class ProgramKeyManager extends KeyManagerBase {
                 }
                 consumed = true;
                 break;
-            case 6000:
+            case MachineKeys.USER_DEFINED_WORKOUT_KEYCODE:
                 navigateTo(UserDefinedWorkoutList.class, null);
                 consumed = true;
                 break;
-            case 6100:
+            case MachineKeys.INTERVAL_WORKOUT_KEYCODE:
                 navigateTo(IntervalWorkouts.class, "interval");
                 triggerVoice = true;
                 consumed = true;
                 break;
-            case 5600:
+            case MachineKeys.PULSE_CATEGORY:
                 navigateTo(Heart.class, "pulse");
                 triggerVoice = true;
                 consumed = true;
                 break;
-            case 5100:
+            case MachineKeys.CALORIE_CATEGORY:
                 navigateTo(CalorieWorkouts.class, "calorie");
                 consumed = true;
                 break;
             // These codes are consumed and beep but open nothing.
-            case 5500:
-            case 5700:
-            case 5800:
+            case MachineKeys.DISTANCE_CATEGORY:
+            case MachineKeys.RPM_CATEGORY:
+            case MachineKeys.RESISTANCE_CATEGORY:
                 consumed = true;
                 break;
-            case 5900:
+            case MachineKeys.ALL_TERRAIN_CATEGORY:
                 navigateTo(AllTerrain.class, "all terrain");
                 triggerVoice = true;
                 consumed = true;
@@ -189,39 +190,39 @@ public class ProgramKeyManager extends KeyManagerBase {
         // Several codes share one section. The index passed on is 0 map, 1 compete, 2 train, 3
         // track, 4 goal, 5 lose weight, 6 video.
         switch (key.keyCode) {
-            case 9001:
-            case 9021:
+            case MachineKeys.IFIT_MY_TRAINER:
+            case MachineKeys.IFIT_TRAIN:
                 sendToIfitSection(IfitTrainerList.class, 2, "train");
                 consumed = true;
                 break;
-            case 9000:
-            case 9002:
-            case 9020:
+            case MachineKeys.IFIT_CATEGORY:
+            case MachineKeys.IFIT_MY_MAPS:
+            case MachineKeys.IFIT_MAP:
                 sendToIfitSection(IfitMapList.class, 0, "map");
                 consumed = true;
                 break;
-            case 9005:
-            case 9022:
+            case MachineKeys.IFIT_COMPETE:
+            case MachineKeys.IFIT_COMPETE_NEW:
                 sendToIfitSection(IfitCompList.class, 1, "compete");
                 consumed = true;
                 break;
-            case 9006:
-            case 9024:
+            case MachineKeys.IFIT_SET_GOAL:
+            case MachineKeys.IFIT_GOAL:
                 sendToIfitSection(Goal.class, 4, "set a goal");
                 consumed = true;
                 break;
-            case 9004:
-            case 9007:
-            case 9026:
+            case MachineKeys.IFIT_EVENT_TRAINING:
+            case MachineKeys.IFIT_LOSE_WEIGHT:
+            case MachineKeys.IFIT_WEIGHT_LOSS:
                 sendToIfitSection(LoseWeight.class, 5, "lose weight");
                 consumed = true;
                 break;
-            case 9003:
-            case 9025:
+            case MachineKeys.IFIT_WORLD_TOUR:
+            case MachineKeys.IFIT_VIDEO:
                 sendToIfitSection(IfitVideoList.class, 6, "video");
                 consumed = true;
                 break;
-            case 9023:
+            case MachineKeys.IFIT_TRACK:
                 sendToIfitSection(IfitTrackList.class, 3, "track");
                 consumed = true;
                 break;

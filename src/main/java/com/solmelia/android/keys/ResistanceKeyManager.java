@@ -1,6 +1,7 @@
 package com.solmelia.android.keys;
 
 import com.solmelia.android.Ifit;
+import com.solmelia.android.constant.MachineKeys;
 import com.solmelia.android.service.MachineController;
 
 import java.util.ArrayList;
@@ -37,127 +38,127 @@ public class ResistanceKeyManager extends KeyManagerBase {
         // The cases are not in numeric order, but each maps to its code minus 1300. Any other code
         // sets no resistance and goes straight to the base manager.
         switch (key.keyCode) {
-            case 1300:
+            case MachineKeys.RESISTANCE_0:
                 changeResistance(RESISTANCE_TYPE, key, 0);
                 break;
-            case 1301:
+            case MachineKeys.RESISTANCE_1:
                 changeResistance(RESISTANCE_TYPE, key, 1);
                 break;
-            case 1309:
+            case MachineKeys.RESISTANCE_9:
                 changeResistance(RESISTANCE_TYPE, key, 9);
                 break;
-            case 1310:
+            case MachineKeys.RESISTANCE_10:
                 changeResistance(RESISTANCE_TYPE, key, 10);
                 break;
-            case 1314:
+            case MachineKeys.RESISTANCE_14:
                 changeResistance(RESISTANCE_TYPE, key, 14);
                 break;
-            case 1318:
+            case MachineKeys.RESISTANCE_18:
                 changeResistance(RESISTANCE_TYPE, key, 18);
                 break;
-            case 1319:
+            case MachineKeys.RESISTANCE_19:
                 changeResistance(RESISTANCE_TYPE, key, 19);
                 break;
-            case 1302:
+            case MachineKeys.RESISTANCE_2:
                 changeResistance(RESISTANCE_TYPE, key, 2);
                 break;
-            case 1303:
+            case MachineKeys.RESISTANCE_3:
                 changeResistance(RESISTANCE_TYPE, key, 3);
                 break;
-            case 1304:
+            case MachineKeys.RESISTANCE_4:
                 changeResistance(RESISTANCE_TYPE, key, 4);
                 break;
-            case 1305:
+            case MachineKeys.RESISTANCE_5:
                 changeResistance(RESISTANCE_TYPE, key, 5);
                 break;
-            case 1306:
+            case MachineKeys.RESISTANCE_6:
                 changeResistance(RESISTANCE_TYPE, key, 6);
                 break;
-            case 1307:
+            case MachineKeys.RESISTANCE_7:
                 changeResistance(RESISTANCE_TYPE, key, 7);
                 break;
-            case 1308:
+            case MachineKeys.RESISTANCE_8:
                 changeResistance(RESISTANCE_TYPE, key, 8);
                 break;
-            case 1315:
+            case MachineKeys.RESISTANCE_15:
                 changeResistance(RESISTANCE_TYPE, key, 15);
                 break;
-            case 1320:
+            case MachineKeys.RESISTANCE_20:
                 changeResistance(RESISTANCE_TYPE, key, 20);
                 break;
-            case 1311:
+            case MachineKeys.RESISTANCE_11:
                 changeResistance(RESISTANCE_TYPE, key, 11);
                 break;
-            case 1312:
+            case MachineKeys.RESISTANCE_12:
                 changeResistance(RESISTANCE_TYPE, key, 12);
                 break;
-            case 1316:
+            case MachineKeys.RESISTANCE_16:
                 changeResistance(RESISTANCE_TYPE, key, 16);
                 break;
-            case 1313:
+            case MachineKeys.RESISTANCE_13:
                 changeResistance(RESISTANCE_TYPE, key, 13);
                 break;
-            case 1317:
+            case MachineKeys.RESISTANCE_17:
                 changeResistance(RESISTANCE_TYPE, key, 17);
                 break;
-            case 1321:
+            case MachineKeys.RESISTANCE_21:
                 changeResistance(RESISTANCE_TYPE, key, 21);
                 break;
-            case 1322:
+            case MachineKeys.RESISTANCE_22:
                 changeResistance(RESISTANCE_TYPE, key, 22);
                 break;
-            case 1323:
+            case MachineKeys.RESISTANCE_23:
                 changeResistance(RESISTANCE_TYPE, key, 23);
                 break;
-            case 1324:
+            case MachineKeys.RESISTANCE_24:
                 changeResistance(RESISTANCE_TYPE, key, 24);
                 break;
-            case 1325:
+            case MachineKeys.RESISTANCE_25:
                 changeResistance(RESISTANCE_TYPE, key, 25);
                 break;
-            case 1326:
+            case MachineKeys.RESISTANCE_26:
                 changeResistance(RESISTANCE_TYPE, key, 26);
                 break;
-            case 1327:
+            case MachineKeys.RESISTANCE_27:
                 changeResistance(RESISTANCE_TYPE, key, 27);
                 break;
-            case 1328:
+            case MachineKeys.RESISTANCE_28:
                 changeResistance(RESISTANCE_TYPE, key, 28);
                 break;
-            case 1329:
+            case MachineKeys.RESISTANCE_29:
                 changeResistance(RESISTANCE_TYPE, key, 29);
                 break;
-            case 1330:
+            case MachineKeys.RESISTANCE_30:
                 changeResistance(RESISTANCE_TYPE, key, 30);
                 break;
-            case 1331:
+            case MachineKeys.RESISTANCE_31:
                 changeResistance(RESISTANCE_TYPE, key, 31);
                 break;
-            case 1332:
+            case MachineKeys.RESISTANCE_32:
                 changeResistance(RESISTANCE_TYPE, key, 32);
                 break;
-            case 1333:
+            case MachineKeys.RESISTANCE_33:
                 changeResistance(RESISTANCE_TYPE, key, 33);
                 break;
-            case 1334:
+            case MachineKeys.RESISTANCE_34:
                 changeResistance(RESISTANCE_TYPE, key, 34);
                 break;
-            case 1335:
+            case MachineKeys.RESISTANCE_35:
                 changeResistance(RESISTANCE_TYPE, key, 35);
                 break;
-            case 1336:
+            case MachineKeys.RESISTANCE_36:
                 changeResistance(RESISTANCE_TYPE, key, 36);
                 break;
-            case 1337:
+            case MachineKeys.RESISTANCE_37:
                 changeResistance(RESISTANCE_TYPE, key, 37);
                 break;
-            case 1338:
+            case MachineKeys.RESISTANCE_38:
                 changeResistance(RESISTANCE_TYPE, key, 38);
                 break;
-            case 1339:
+            case MachineKeys.RESISTANCE_39:
                 changeResistance(RESISTANCE_TYPE, key, 39);
                 break;
-            case 1340:
+            case MachineKeys.RESISTANCE_40:
                 changeResistance(RESISTANCE_TYPE, key, 40);
                 break;
         }

@@ -6,6 +6,7 @@ import android.util.Log;
 import com.solmelia.android.Ifit;
 import com.solmelia.android.activity.OnBoardingConsole;
 import com.solmelia.android.component.TwoTouchToast;
+import com.solmelia.android.constant.MachineKeys;
 import com.solmelia.android.service.MachineController;
 
 import java.util.ArrayList;
@@ -195,51 +196,51 @@ public class SpeedKeyManager extends KeyManagerBase {
         if (!Ifit.isInstanceOfCurrentlyViewedActivity(OnBoardingConsole.class)) {
             switch (machineKey.keyCode) {
                 // Whole row: value = code − 999, e.g. 1007 → 8.0, 1014 → 15.0.
-                case 1000:
+                case MachineKeys.QUICKSPEED_MPH_1:
                     this.changeSpeed(MPH_TYPE, machineKey, 1.0);
                     break;
-                case 1001:
+                case MachineKeys.QUICKSPEED_MPH_2:
                     this.changeSpeed(MPH_TYPE, machineKey, 2.0);
                     break;
-                case 1002:
+                case MachineKeys.QUICKSPEED_MPH_3:
                     this.changeSpeed(MPH_TYPE, machineKey, 3.0);
                     break;
-                case 1003:
+                case MachineKeys.QUICKSPEED_MPH_4:
                     this.changeSpeed(MPH_TYPE, machineKey, 4.0);
                     break;
-                case 1004:
+                case MachineKeys.QUICKSPEED_MPH_5:
                     this.changeSpeed(MPH_TYPE, machineKey, 5.0);
                     break;
-                case 1005:
+                case MachineKeys.QUICKSPEED_MPH_6:
                     this.changeSpeed(MPH_TYPE, machineKey, 6.0);
                     break;
-                case 1006:
+                case MachineKeys.QUICKSPEED_MPH_7:
                     this.changeSpeed(MPH_TYPE, machineKey, 7.0);
                     break;
-                case 1007:
+                case MachineKeys.QUICKSPEED_MPH_8:
                     this.changeSpeed(MPH_TYPE, machineKey, 8.0);
                     break;
-                case 1008:
+                case MachineKeys.QUICKSPEED_MPH_9:
                     this.changeSpeed(MPH_TYPE, machineKey, 9.0);
                     break;
-                case 1009:
+                case MachineKeys.QUICKSPEED_MPH_10:
                     this.changeSpeed(MPH_TYPE, machineKey, 10.0);
                     break;
-                case 1010:
+                case MachineKeys.QUICKSPEED_MPH_11:
                     this.changeSpeed(MPH_TYPE, machineKey, 11.0);
                     break;
-                case 1011:
+                case MachineKeys.QUICKSPEED_MPH_12:
                     this.changeSpeed(MPH_TYPE, machineKey, 12.0);
                     break;
-                case 1012:
+                case MachineKeys.QUICKSPEED_MPH_13:
                     this.changeSpeed(MPH_TYPE, machineKey, 13.0);
                     break;
-                case 1013:
+                case MachineKeys.QUICKSPEED_MPH_14:
                     this.changeSpeed(MPH_TYPE, machineKey, 14.0);
                     break;
                 // Last whole key. 1015–1024 are not mapped and fall through every nested switch
                 // without effect.
-                case 1014:
+                case MachineKeys.QUICKSPEED_MPH_15:
                     this.changeSpeed(MPH_TYPE, machineKey, 15.0);
                     break;
                 // Each nested default only tries the next range. The ranges are disjoint, so their
@@ -248,49 +249,49 @@ public class SpeedKeyManager extends KeyManagerBase {
                     switch (machineKey.keyCode) {
                         // Half row: value = (code − 1025) + 0.5, e.g. 1030 → 5.5. There is no 15.5
                         // key; 1039 → 14.5 is the last.
-                        case 1025:
+                        case MachineKeys.QUICKSPEED_MPH_0_5:
                             this.changeSpeed(MPH_TYPE, machineKey, 0.5);
                             break;
-                        case 1026:
+                        case MachineKeys.QUICKSPEED_MPH_1_5:
                             this.changeSpeed(MPH_TYPE, machineKey, 1.5);
                             break;
-                        case 1027:
+                        case MachineKeys.QUICKSPEED_MPH_2_5:
                             this.changeSpeed(MPH_TYPE, machineKey, 2.5);
                             break;
-                        case 1028:
+                        case MachineKeys.QUICKSPEED_MPH_3_5:
                             this.changeSpeed(MPH_TYPE, machineKey, 3.5);
                             break;
-                        case 1029:
+                        case MachineKeys.QUICKSPEED_MPH_4_5:
                             this.changeSpeed(MPH_TYPE, machineKey, 4.5);
                             break;
-                        case 1030:
+                        case MachineKeys.QUICKSPEED_MPH_5_5:
                             this.changeSpeed(MPH_TYPE, machineKey, 5.5);
                             break;
-                        case 1031:
+                        case MachineKeys.QUICKSPEED_MPH_6_5:
                             this.changeSpeed(MPH_TYPE, machineKey, 6.5);
                             break;
-                        case 1032:
+                        case MachineKeys.QUICKSPEED_MPH_7_5:
                             this.changeSpeed(MPH_TYPE, machineKey, 7.5);
                             break;
-                        case 1033:
+                        case MachineKeys.QUICKSPEED_MPH_8_5:
                             this.changeSpeed(MPH_TYPE, machineKey, 8.5);
                             break;
-                        case 1034:
+                        case MachineKeys.QUICKSPEED_MPH_9_5:
                             this.changeSpeed(MPH_TYPE, machineKey, 9.5);
                             break;
-                        case 1035:
+                        case MachineKeys.QUICKSPEED_MPH_10_5:
                             this.changeSpeed(MPH_TYPE, machineKey, 10.5);
                             break;
-                        case 1036:
+                        case MachineKeys.QUICKSPEED_MPH_11_5:
                             this.changeSpeed(MPH_TYPE, machineKey, 11.5);
                             break;
-                        case 1037:
+                        case MachineKeys.QUICKSPEED_MPH_12_5:
                             this.changeSpeed(MPH_TYPE, machineKey, 12.5);
                             break;
-                        case 1038:
+                        case MachineKeys.QUICKSPEED_MPH_13_5:
                             this.changeSpeed(MPH_TYPE, machineKey, 13.5);
                             break;
-                        case 1039:
+                        case MachineKeys.QUICKSPEED_MPH_14_5:
                             this.changeSpeed(MPH_TYPE, machineKey, 14.5);
                             break;
                         // Codes 1040 and up that are not in the half row reach here; the KPH codes
@@ -927,78 +928,78 @@ public class SpeedKeyManager extends KeyManagerBase {
         }
         switch (machineKey.keyCode) {
             // Whole row: value = code − 1099, e.g. 1110 → 11.0, 1123 → 24.0.
-            case 1100:
+            case MachineKeys.QUICKSPEED_KPH_1:
                 this.changeSpeed(KPH_TYPE, machineKey, 1.0);
                 break;
-            case 1101:
+            case MachineKeys.QUICKSPEED_KPH_2:
                 this.changeSpeed(KPH_TYPE, machineKey, 2.0);
                 break;
-            case 1102:
+            case MachineKeys.QUICKSPEED_KPH_3:
                 this.changeSpeed(KPH_TYPE, machineKey, 3.0);
                 break;
-            case 1103:
+            case MachineKeys.QUICKSPEED_KPH_4:
                 this.changeSpeed(KPH_TYPE, machineKey, 4.0);
                 break;
-            case 1104:
+            case MachineKeys.QUICKSPEED_KPH_5:
                 this.changeSpeed(KPH_TYPE, machineKey, 5.0);
                 break;
-            case 1105:
+            case MachineKeys.QUICKSPEED_KPH_6:
                 this.changeSpeed(KPH_TYPE, machineKey, 6.0);
                 break;
-            case 1106:
+            case MachineKeys.QUICKSPEED_KPH_7:
                 this.changeSpeed(KPH_TYPE, machineKey, 7.0);
                 break;
-            case 1107:
+            case MachineKeys.QUICKSPEED_KPH_8:
                 this.changeSpeed(KPH_TYPE, machineKey, 8.0);
                 break;
-            case 1108:
+            case MachineKeys.QUICKSPEED_KPH_9:
                 this.changeSpeed(KPH_TYPE, machineKey, 9.0);
                 break;
-            case 1109:
+            case MachineKeys.QUICKSPEED_KPH_10:
                 this.changeSpeed(KPH_TYPE, machineKey, 10.0);
                 break;
-            case 1110:
+            case MachineKeys.QUICKSPEED_KPH_11:
                 this.changeSpeed(KPH_TYPE, machineKey, 11.0);
                 break;
-            case 1111:
+            case MachineKeys.QUICKSPEED_KPH_12:
                 this.changeSpeed(KPH_TYPE, machineKey, 12.0);
                 break;
-            case 1112:
+            case MachineKeys.QUICKSPEED_KPH_13:
                 this.changeSpeed(KPH_TYPE, machineKey, 13.0);
                 break;
-            case 1113:
+            case MachineKeys.QUICKSPEED_KPH_14:
                 this.changeSpeed(KPH_TYPE, machineKey, 14.0);
                 break;
-            case 1114:
+            case MachineKeys.QUICKSPEED_KPH_15:
                 this.changeSpeed(KPH_TYPE, machineKey, 15.0);
                 break;
-            case 1115:
+            case MachineKeys.QUICKSPEED_KPH_16:
                 this.changeSpeed(KPH_TYPE, machineKey, 16.0);
                 break;
-            case 1116:
+            case MachineKeys.QUICKSPEED_KPH_17:
                 this.changeSpeed(KPH_TYPE, machineKey, 17.0);
                 break;
-            case 1117:
+            case MachineKeys.QUICKSPEED_KPH_18:
                 this.changeSpeed(KPH_TYPE, machineKey, 18.0);
                 break;
-            case 1118:
+            case MachineKeys.QUICKSPEED_KPH_19:
                 this.changeSpeed(KPH_TYPE, machineKey, 19.0);
                 break;
-            case 1119:
+            case MachineKeys.QUICKSPEED_KPH_20:
                 this.changeSpeed(KPH_TYPE, machineKey, 20.0);
                 break;
-            case 1120:
+            case MachineKeys.QUICKSPEED_KPH_21:
                 this.changeSpeed(KPH_TYPE, machineKey, 21.0);
                 break;
-            case 1121:
+            case MachineKeys.QUICKSPEED_KPH_22:
                 this.changeSpeed(KPH_TYPE, machineKey, 22.0);
                 break;
-            case 1122:
+            case MachineKeys.QUICKSPEED_KPH_23:
                 this.changeSpeed(KPH_TYPE, machineKey, 23.0);
                 break;
             // Last whole key. Codes 1124 and up fall into the tenths switch and do nothing unless
             // they lie in 2500–2811.
-            case 1123:
+            case MachineKeys.QUICKSPEED_KPH_24:
                 this.changeSpeed(KPH_TYPE, machineKey, 24.0);
                 break;
             // Reached by every code that is not in the whole row, including the MPH codes checkMph
@@ -1007,948 +1008,948 @@ public class SpeedKeyManager extends KeyManagerBase {
                 switch (machineKey.keyCode) {
                     // 2500 maps to 0.0 and breaks the pattern of this row. By the formula used
                     // from 2501 on it would be 0.9.
-                    case 2500:
+                    case MachineKeys.SLIDER_KPH_0_0:
                         this.changeSpeed(KPH_TYPE, machineKey, 0.0);
                         break;
                     // Tenths row: value = (code − 2491) / 10 for 2501–2811, e.g. 2502 → 1.1, 2541
                     // → 5.0, 2811 → 32.0. 2501 asks for the same 1.0 as 1100 but counts as a
                     // different key for confirmation.
-                    case 2501:
+                    case MachineKeys.SLIDER_KPH_1_0:
                         this.changeSpeed(KPH_TYPE, machineKey, 1.0);
                         break;
-                    case 2502:
+                    case MachineKeys.SLIDER_KPH_1_1:
                         this.changeSpeed(KPH_TYPE, machineKey, 1.1);
                         break;
-                    case 2503:
+                    case MachineKeys.SLIDER_KPH_1_2:
                         this.changeSpeed(KPH_TYPE, machineKey, 1.2);
                         break;
-                    case 2504:
+                    case MachineKeys.SLIDER_KPH_1_3:
                         this.changeSpeed(KPH_TYPE, machineKey, 1.3);
                         break;
-                    case 2505:
+                    case MachineKeys.SLIDER_KPH_1_4:
                         this.changeSpeed(KPH_TYPE, machineKey, 1.4);
                         break;
-                    case 2506:
+                    case MachineKeys.SLIDER_KPH_1_5:
                         this.changeSpeed(KPH_TYPE, machineKey, 1.5);
                         break;
-                    case 2507:
+                    case MachineKeys.SLIDER_KPH_1_6:
                         this.changeSpeed(KPH_TYPE, machineKey, 1.6);
                         break;
-                    case 2508:
+                    case MachineKeys.SLIDER_KPH_1_7:
                         this.changeSpeed(KPH_TYPE, machineKey, 1.7);
                         break;
-                    case 2509:
+                    case MachineKeys.SLIDER_KPH_1_8:
                         this.changeSpeed(KPH_TYPE, machineKey, 1.8);
                         break;
-                    case 2510:
+                    case MachineKeys.SLIDER_KPH_1_9:
                         this.changeSpeed(KPH_TYPE, machineKey, 1.9);
                         break;
-                    case 2511:
+                    case MachineKeys.SLIDER_KPH_2_0:
                         this.changeSpeed(KPH_TYPE, machineKey, 2.0);
                         break;
-                    case 2512:
+                    case MachineKeys.SLIDER_KPH_2_1:
                         this.changeSpeed(KPH_TYPE, machineKey, 2.1);
                         break;
-                    case 2513:
+                    case MachineKeys.SLIDER_KPH_2_2:
                         this.changeSpeed(KPH_TYPE, machineKey, 2.2);
                         break;
-                    case 2514:
+                    case MachineKeys.SLIDER_KPH_2_3:
                         this.changeSpeed(KPH_TYPE, machineKey, 2.3);
                         break;
-                    case 2515:
+                    case MachineKeys.SLIDER_KPH_2_4:
                         this.changeSpeed(KPH_TYPE, machineKey, 2.4);
                         break;
-                    case 2516:
+                    case MachineKeys.SLIDER_KPH_2_5:
                         this.changeSpeed(KPH_TYPE, machineKey, 2.5);
                         break;
-                    case 2517:
+                    case MachineKeys.SLIDER_KPH_2_6:
                         this.changeSpeed(KPH_TYPE, machineKey, 2.6);
                         break;
-                    case 2518:
+                    case MachineKeys.SLIDER_KPH_2_7:
                         this.changeSpeed(KPH_TYPE, machineKey, 2.7);
                         break;
-                    case 2519:
+                    case MachineKeys.SLIDER_KPH_2_8:
                         this.changeSpeed(KPH_TYPE, machineKey, 2.8);
                         break;
-                    case 2520:
+                    case MachineKeys.SLIDER_KPH_2_9:
                         this.changeSpeed(KPH_TYPE, machineKey, 2.9);
                         break;
-                    case 2521:
+                    case MachineKeys.SLIDER_KPH_3_0:
                         this.changeSpeed(KPH_TYPE, machineKey, 3.0);
                         break;
-                    case 2522:
+                    case MachineKeys.SLIDER_KPH_3_1:
                         this.changeSpeed(KPH_TYPE, machineKey, 3.1);
                         break;
-                    case 2523:
+                    case MachineKeys.SLIDER_KPH_3_2:
                         this.changeSpeed(KPH_TYPE, machineKey, 3.2);
                         break;
-                    case 2524:
+                    case MachineKeys.SLIDER_KPH_3_3:
                         this.changeSpeed(KPH_TYPE, machineKey, 3.3);
                         break;
-                    case 2525:
+                    case MachineKeys.SLIDER_KPH_3_4:
                         this.changeSpeed(KPH_TYPE, machineKey, 3.4);
                         break;
-                    case 2526:
+                    case MachineKeys.SLIDER_KPH_3_5:
                         this.changeSpeed(KPH_TYPE, machineKey, 3.5);
                         break;
-                    case 2527:
+                    case MachineKeys.SLIDER_KPH_3_6:
                         this.changeSpeed(KPH_TYPE, machineKey, 3.6);
                         break;
-                    case 2528:
+                    case MachineKeys.SLIDER_KPH_3_7:
                         this.changeSpeed(KPH_TYPE, machineKey, 3.7);
                         break;
-                    case 2529:
+                    case MachineKeys.SLIDER_KPH_3_8:
                         this.changeSpeed(KPH_TYPE, machineKey, 3.8);
                         break;
-                    case 2530:
+                    case MachineKeys.SLIDER_KPH_3_9:
                         this.changeSpeed(KPH_TYPE, machineKey, 3.9);
                         break;
-                    case 2531:
+                    case MachineKeys.SLIDER_KPH_4_0:
                         this.changeSpeed(KPH_TYPE, machineKey, 4.0);
                         break;
-                    case 2532:
+                    case MachineKeys.SLIDER_KPH_4_1:
                         this.changeSpeed(KPH_TYPE, machineKey, 4.1);
                         break;
-                    case 2533:
+                    case MachineKeys.SLIDER_KPH_4_2:
                         this.changeSpeed(KPH_TYPE, machineKey, 4.2);
                         break;
-                    case 2534:
+                    case MachineKeys.SLIDER_KPH_4_3:
                         this.changeSpeed(KPH_TYPE, machineKey, 4.3);
                         break;
-                    case 2535:
+                    case MachineKeys.SLIDER_KPH_4_4:
                         this.changeSpeed(KPH_TYPE, machineKey, 4.4);
                         break;
-                    case 2536:
+                    case MachineKeys.SLIDER_KPH_4_5:
                         this.changeSpeed(KPH_TYPE, machineKey, 4.5);
                         break;
-                    case 2537:
+                    case MachineKeys.SLIDER_KPH_4_6:
                         this.changeSpeed(KPH_TYPE, machineKey, 4.6);
                         break;
-                    case 2538:
+                    case MachineKeys.SLIDER_KPH_4_7:
                         this.changeSpeed(KPH_TYPE, machineKey, 4.7);
                         break;
-                    case 2539:
+                    case MachineKeys.SLIDER_KPH_4_8:
                         this.changeSpeed(KPH_TYPE, machineKey, 4.8);
                         break;
-                    case 2540:
+                    case MachineKeys.SLIDER_KPH_4_9:
                         this.changeSpeed(KPH_TYPE, machineKey, 4.9);
                         break;
-                    case 2541:
+                    case MachineKeys.SLIDER_KPH_5_0:
                         this.changeSpeed(KPH_TYPE, machineKey, 5.0);
                         break;
-                    case 2542:
+                    case MachineKeys.SLIDER_KPH_5_1:
                         this.changeSpeed(KPH_TYPE, machineKey, 5.1);
                         break;
-                    case 2543:
+                    case MachineKeys.SLIDER_KPH_5_2:
                         this.changeSpeed(KPH_TYPE, machineKey, 5.2);
                         break;
-                    case 2544:
+                    case MachineKeys.SLIDER_KPH_5_3:
                         this.changeSpeed(KPH_TYPE, machineKey, 5.3);
                         break;
-                    case 2545:
+                    case MachineKeys.SLIDER_KPH_5_4:
                         this.changeSpeed(KPH_TYPE, machineKey, 5.4);
                         break;
-                    case 2546:
+                    case MachineKeys.SLIDER_KPH_5_5:
                         this.changeSpeed(KPH_TYPE, machineKey, 5.5);
                         break;
-                    case 2547:
+                    case MachineKeys.SLIDER_KPH_5_6:
                         this.changeSpeed(KPH_TYPE, machineKey, 5.6);
                         break;
-                    case 2548:
+                    case MachineKeys.SLIDER_KPH_5_7:
                         this.changeSpeed(KPH_TYPE, machineKey, 5.7);
                         break;
-                    case 2549:
+                    case MachineKeys.SLIDER_KPH_5_8:
                         this.changeSpeed(KPH_TYPE, machineKey, 5.8);
                         break;
-                    case 2550:
+                    case MachineKeys.SLIDER_KPH_5_9:
                         this.changeSpeed(KPH_TYPE, machineKey, 5.9);
                         break;
-                    case 2551:
+                    case MachineKeys.SLIDER_KPH_6_0:
                         this.changeSpeed(KPH_TYPE, machineKey, 6.0);
                         break;
-                    case 2552:
+                    case MachineKeys.SLIDER_KPH_6_1:
                         this.changeSpeed(KPH_TYPE, machineKey, 6.1);
                         break;
-                    case 2553:
+                    case MachineKeys.SLIDER_KPH_6_2:
                         this.changeSpeed(KPH_TYPE, machineKey, 6.2);
                         break;
-                    case 2554:
+                    case MachineKeys.SLIDER_KPH_6_3:
                         this.changeSpeed(KPH_TYPE, machineKey, 6.3);
                         break;
-                    case 2555:
+                    case MachineKeys.SLIDER_KPH_6_4:
                         this.changeSpeed(KPH_TYPE, machineKey, 6.4);
                         break;
-                    case 2556:
+                    case MachineKeys.SLIDER_KPH_6_5:
                         this.changeSpeed(KPH_TYPE, machineKey, 6.5);
                         break;
-                    case 2557:
+                    case MachineKeys.SLIDER_KPH_6_6:
                         this.changeSpeed(KPH_TYPE, machineKey, 6.6);
                         break;
-                    case 2558:
+                    case MachineKeys.SLIDER_KPH_6_7:
                         this.changeSpeed(KPH_TYPE, machineKey, 6.7);
                         break;
-                    case 2559:
+                    case MachineKeys.SLIDER_KPH_6_8:
                         this.changeSpeed(KPH_TYPE, machineKey, 6.8);
                         break;
-                    case 2560:
+                    case MachineKeys.SLIDER_KPH_6_9:
                         this.changeSpeed(KPH_TYPE, machineKey, 6.9);
                         break;
-                    case 2561:
+                    case MachineKeys.SLIDER_KPH_7_0:
                         this.changeSpeed(KPH_TYPE, machineKey, 7.0);
                         break;
-                    case 2562:
+                    case MachineKeys.SLIDER_KPH_7_1:
                         this.changeSpeed(KPH_TYPE, machineKey, 7.1);
                         break;
-                    case 2563:
+                    case MachineKeys.SLIDER_KPH_7_2:
                         this.changeSpeed(KPH_TYPE, machineKey, 7.2);
                         break;
-                    case 2564:
+                    case MachineKeys.SLIDER_KPH_7_3:
                         this.changeSpeed(KPH_TYPE, machineKey, 7.3);
                         break;
-                    case 2565:
+                    case MachineKeys.SLIDER_KPH_7_4:
                         this.changeSpeed(KPH_TYPE, machineKey, 7.4);
                         break;
-                    case 2566:
+                    case MachineKeys.SLIDER_KPH_7_5:
                         this.changeSpeed(KPH_TYPE, machineKey, 7.5);
                         break;
-                    case 2567:
+                    case MachineKeys.SLIDER_KPH_7_6:
                         this.changeSpeed(KPH_TYPE, machineKey, 7.6);
                         break;
-                    case 2568:
+                    case MachineKeys.SLIDER_KPH_7_7:
                         this.changeSpeed(KPH_TYPE, machineKey, 7.7);
                         break;
-                    case 2569:
+                    case MachineKeys.SLIDER_KPH_7_8:
                         this.changeSpeed(KPH_TYPE, machineKey, 7.8);
                         break;
-                    case 2570:
+                    case MachineKeys.SLIDER_KPH_7_9:
                         this.changeSpeed(KPH_TYPE, machineKey, 7.9);
                         break;
-                    case 2571:
+                    case MachineKeys.SLIDER_KPH_8_0:
                         this.changeSpeed(KPH_TYPE, machineKey, 8.0);
                         break;
-                    case 2572:
+                    case MachineKeys.SLIDER_KPH_8_1:
                         this.changeSpeed(KPH_TYPE, machineKey, 8.1);
                         break;
-                    case 2573:
+                    case MachineKeys.SLIDER_KPH_8_2:
                         this.changeSpeed(KPH_TYPE, machineKey, 8.2);
                         break;
-                    case 2574:
+                    case MachineKeys.SLIDER_KPH_8_3:
                         this.changeSpeed(KPH_TYPE, machineKey, 8.3);
                         break;
-                    case 2575:
+                    case MachineKeys.SLIDER_KPH_8_4:
                         this.changeSpeed(KPH_TYPE, machineKey, 8.4);
                         break;
-                    case 2576:
+                    case MachineKeys.SLIDER_KPH_8_5:
                         this.changeSpeed(KPH_TYPE, machineKey, 8.5);
                         break;
-                    case 2577:
+                    case MachineKeys.SLIDER_KPH_8_6:
                         this.changeSpeed(KPH_TYPE, machineKey, 8.6);
                         break;
-                    case 2578:
+                    case MachineKeys.SLIDER_KPH_8_7:
                         this.changeSpeed(KPH_TYPE, machineKey, 8.7);
                         break;
-                    case 2579:
+                    case MachineKeys.SLIDER_KPH_8_8:
                         this.changeSpeed(KPH_TYPE, machineKey, 8.8);
                         break;
-                    case 2580:
+                    case MachineKeys.SLIDER_KPH_8_9:
                         this.changeSpeed(KPH_TYPE, machineKey, 8.9);
                         break;
-                    case 2581:
+                    case MachineKeys.SLIDER_KPH_9_0:
                         this.changeSpeed(KPH_TYPE, machineKey, 9.0);
                         break;
-                    case 2582:
+                    case MachineKeys.SLIDER_KPH_9_1:
                         this.changeSpeed(KPH_TYPE, machineKey, 9.1);
                         break;
-                    case 2583:
+                    case MachineKeys.SLIDER_KPH_9_2:
                         this.changeSpeed(KPH_TYPE, machineKey, 9.2);
                         break;
-                    case 2584:
+                    case MachineKeys.SLIDER_KPH_9_3:
                         this.changeSpeed(KPH_TYPE, machineKey, 9.3);
                         break;
-                    case 2585:
+                    case MachineKeys.SLIDER_KPH_9_4:
                         this.changeSpeed(KPH_TYPE, machineKey, 9.4);
                         break;
-                    case 2586:
+                    case MachineKeys.SLIDER_KPH_9_5:
                         this.changeSpeed(KPH_TYPE, machineKey, 9.5);
                         break;
-                    case 2587:
+                    case MachineKeys.SLIDER_KPH_9_6:
                         this.changeSpeed(KPH_TYPE, machineKey, 9.6);
                         break;
-                    case 2588:
+                    case MachineKeys.SLIDER_KPH_9_7:
                         this.changeSpeed(KPH_TYPE, machineKey, 9.7);
                         break;
-                    case 2589:
+                    case MachineKeys.SLIDER_KPH_9_8:
                         this.changeSpeed(KPH_TYPE, machineKey, 9.8);
                         break;
-                    case 2590:
+                    case MachineKeys.SLIDER_KPH_9_9:
                         this.changeSpeed(KPH_TYPE, machineKey, 9.9);
                         break;
                     // Same 10.0 as key 1109. Every whole value from 1.0 to 24.0 has both a
                     // whole-row code and a tenths-row code.
-                    case 2591:
+                    case MachineKeys.SLIDER_KPH_10_0:
                         this.changeSpeed(KPH_TYPE, machineKey, 10.0);
                         break;
-                    case 2592:
+                    case MachineKeys.SLIDER_KPH_10_1:
                         this.changeSpeed(KPH_TYPE, machineKey, 10.1);
                         break;
-                    case 2593:
+                    case MachineKeys.SLIDER_KPH_10_2:
                         this.changeSpeed(KPH_TYPE, machineKey, 10.2);
                         break;
-                    case 2594:
+                    case MachineKeys.SLIDER_KPH_10_3:
                         this.changeSpeed(KPH_TYPE, machineKey, 10.3);
                         break;
-                    case 2595:
+                    case MachineKeys.SLIDER_KPH_10_4:
                         this.changeSpeed(KPH_TYPE, machineKey, 10.4);
                         break;
-                    case 2596:
+                    case MachineKeys.SLIDER_KPH_10_5:
                         this.changeSpeed(KPH_TYPE, machineKey, 10.5);
                         break;
-                    case 2597:
+                    case MachineKeys.SLIDER_KPH_10_6:
                         this.changeSpeed(KPH_TYPE, machineKey, 10.6);
                         break;
-                    case 2598:
+                    case MachineKeys.SLIDER_KPH_10_7:
                         this.changeSpeed(KPH_TYPE, machineKey, 10.7);
                         break;
-                    case 2599:
+                    case MachineKeys.SLIDER_KPH_10_8:
                         this.changeSpeed(KPH_TYPE, machineKey, 10.8);
                         break;
-                    case 2600:
+                    case MachineKeys.SLIDER_KPH_10_9:
                         this.changeSpeed(KPH_TYPE, machineKey, 10.9);
                         break;
-                    case 2601:
+                    case MachineKeys.SLIDER_KPH_11_0:
                         this.changeSpeed(KPH_TYPE, machineKey, 11.0);
                         break;
-                    case 2602:
+                    case MachineKeys.SLIDER_KPH_11_1:
                         this.changeSpeed(KPH_TYPE, machineKey, 11.1);
                         break;
-                    case 2603:
+                    case MachineKeys.SLIDER_KPH_11_2:
                         this.changeSpeed(KPH_TYPE, machineKey, 11.2);
                         break;
-                    case 2604:
+                    case MachineKeys.SLIDER_KPH_11_3:
                         this.changeSpeed(KPH_TYPE, machineKey, 11.3);
                         break;
-                    case 2605:
+                    case MachineKeys.SLIDER_KPH_11_4:
                         this.changeSpeed(KPH_TYPE, machineKey, 11.4);
                         break;
-                    case 2606:
+                    case MachineKeys.SLIDER_KPH_11_5:
                         this.changeSpeed(KPH_TYPE, machineKey, 11.5);
                         break;
-                    case 2607:
+                    case MachineKeys.SLIDER_KPH_11_6:
                         this.changeSpeed(KPH_TYPE, machineKey, 11.6);
                         break;
-                    case 2608:
+                    case MachineKeys.SLIDER_KPH_11_7:
                         this.changeSpeed(KPH_TYPE, machineKey, 11.7);
                         break;
-                    case 2609:
+                    case MachineKeys.SLIDER_KPH_11_8:
                         this.changeSpeed(KPH_TYPE, machineKey, 11.8);
                         break;
-                    case 2610:
+                    case MachineKeys.SLIDER_KPH_11_9:
                         this.changeSpeed(KPH_TYPE, machineKey, 11.9);
                         break;
-                    case 2611:
+                    case MachineKeys.SLIDER_KPH_12_0:
                         this.changeSpeed(KPH_TYPE, machineKey, 12.0);
                         break;
-                    case 2612:
+                    case MachineKeys.SLIDER_KPH_12_1:
                         this.changeSpeed(KPH_TYPE, machineKey, 12.1);
                         break;
-                    case 2613:
+                    case MachineKeys.SLIDER_KPH_12_2:
                         this.changeSpeed(KPH_TYPE, machineKey, 12.2);
                         break;
-                    case 2614:
+                    case MachineKeys.SLIDER_KPH_12_3:
                         this.changeSpeed(KPH_TYPE, machineKey, 12.3);
                         break;
-                    case 2615:
+                    case MachineKeys.SLIDER_KPH_12_4:
                         this.changeSpeed(KPH_TYPE, machineKey, 12.4);
                         break;
-                    case 2616:
+                    case MachineKeys.SLIDER_KPH_12_5:
                         this.changeSpeed(KPH_TYPE, machineKey, 12.5);
                         break;
-                    case 2617:
+                    case MachineKeys.SLIDER_KPH_12_6:
                         this.changeSpeed(KPH_TYPE, machineKey, 12.6);
                         break;
-                    case 2618:
+                    case MachineKeys.SLIDER_KPH_12_7:
                         this.changeSpeed(KPH_TYPE, machineKey, 12.7);
                         break;
-                    case 2619:
+                    case MachineKeys.SLIDER_KPH_12_8:
                         this.changeSpeed(KPH_TYPE, machineKey, 12.8);
                         break;
-                    case 2620:
+                    case MachineKeys.SLIDER_KPH_12_9:
                         this.changeSpeed(KPH_TYPE, machineKey, 12.9);
                         break;
-                    case 2621:
+                    case MachineKeys.SLIDER_KPH_13_0:
                         this.changeSpeed(KPH_TYPE, machineKey, 13.0);
                         break;
-                    case 2622:
+                    case MachineKeys.SLIDER_KPH_13_1:
                         this.changeSpeed(KPH_TYPE, machineKey, 13.1);
                         break;
-                    case 2623:
+                    case MachineKeys.SLIDER_KPH_13_2:
                         this.changeSpeed(KPH_TYPE, machineKey, 13.2);
                         break;
-                    case 2624:
+                    case MachineKeys.SLIDER_KPH_13_3:
                         this.changeSpeed(KPH_TYPE, machineKey, 13.3);
                         break;
-                    case 2625:
+                    case MachineKeys.SLIDER_KPH_13_4:
                         this.changeSpeed(KPH_TYPE, machineKey, 13.4);
                         break;
-                    case 2626:
+                    case MachineKeys.SLIDER_KPH_13_5:
                         this.changeSpeed(KPH_TYPE, machineKey, 13.5);
                         break;
-                    case 2627:
+                    case MachineKeys.SLIDER_KPH_13_6:
                         this.changeSpeed(KPH_TYPE, machineKey, 13.6);
                         break;
-                    case 2628:
+                    case MachineKeys.SLIDER_KPH_13_7:
                         this.changeSpeed(KPH_TYPE, machineKey, 13.7);
                         break;
-                    case 2629:
+                    case MachineKeys.SLIDER_KPH_13_8:
                         this.changeSpeed(KPH_TYPE, machineKey, 13.8);
                         break;
-                    case 2630:
+                    case MachineKeys.SLIDER_KPH_13_9:
                         this.changeSpeed(KPH_TYPE, machineKey, 13.9);
                         break;
-                    case 2631:
+                    case MachineKeys.SLIDER_KPH_14_0:
                         this.changeSpeed(KPH_TYPE, machineKey, 14.0);
                         break;
-                    case 2632:
+                    case MachineKeys.SLIDER_KPH_14_1:
                         this.changeSpeed(KPH_TYPE, machineKey, 14.1);
                         break;
-                    case 2633:
+                    case MachineKeys.SLIDER_KPH_14_2:
                         this.changeSpeed(KPH_TYPE, machineKey, 14.2);
                         break;
-                    case 2634:
+                    case MachineKeys.SLIDER_KPH_14_3:
                         this.changeSpeed(KPH_TYPE, machineKey, 14.3);
                         break;
-                    case 2635:
+                    case MachineKeys.SLIDER_KPH_14_4:
                         this.changeSpeed(KPH_TYPE, machineKey, 14.4);
                         break;
-                    case 2636:
+                    case MachineKeys.SLIDER_KPH_14_5:
                         this.changeSpeed(KPH_TYPE, machineKey, 14.5);
                         break;
-                    case 2637:
+                    case MachineKeys.SLIDER_KPH_14_6:
                         this.changeSpeed(KPH_TYPE, machineKey, 14.6);
                         break;
-                    case 2638:
+                    case MachineKeys.SLIDER_KPH_14_7:
                         this.changeSpeed(KPH_TYPE, machineKey, 14.7);
                         break;
-                    case 2639:
+                    case MachineKeys.SLIDER_KPH_14_8:
                         this.changeSpeed(KPH_TYPE, machineKey, 14.8);
                         break;
-                    case 2640:
+                    case MachineKeys.SLIDER_KPH_14_9:
                         this.changeSpeed(KPH_TYPE, machineKey, 14.9);
                         break;
-                    case 2641:
+                    case MachineKeys.SLIDER_KPH_15_0:
                         this.changeSpeed(KPH_TYPE, machineKey, 15.0);
                         break;
-                    case 2642:
+                    case MachineKeys.SLIDER_KPH_15_1:
                         this.changeSpeed(KPH_TYPE, machineKey, 15.1);
                         break;
-                    case 2643:
+                    case MachineKeys.SLIDER_KPH_15_2:
                         this.changeSpeed(KPH_TYPE, machineKey, 15.2);
                         break;
-                    case 2644:
+                    case MachineKeys.SLIDER_KPH_15_3:
                         this.changeSpeed(KPH_TYPE, machineKey, 15.3);
                         break;
-                    case 2645:
+                    case MachineKeys.SLIDER_KPH_15_4:
                         this.changeSpeed(KPH_TYPE, machineKey, 15.4);
                         break;
-                    case 2646:
+                    case MachineKeys.SLIDER_KPH_15_5:
                         this.changeSpeed(KPH_TYPE, machineKey, 15.5);
                         break;
-                    case 2647:
+                    case MachineKeys.SLIDER_KPH_15_6:
                         this.changeSpeed(KPH_TYPE, machineKey, 15.6);
                         break;
-                    case 2648:
+                    case MachineKeys.SLIDER_KPH_15_7:
                         this.changeSpeed(KPH_TYPE, machineKey, 15.7);
                         break;
-                    case 2649:
+                    case MachineKeys.SLIDER_KPH_15_8:
                         this.changeSpeed(KPH_TYPE, machineKey, 15.8);
                         break;
-                    case 2650:
+                    case MachineKeys.SLIDER_KPH_15_9:
                         this.changeSpeed(KPH_TYPE, machineKey, 15.9);
                         break;
-                    case 2651:
+                    case MachineKeys.SLIDER_KPH_16_0:
                         this.changeSpeed(KPH_TYPE, machineKey, 16.0);
                         break;
-                    case 2652:
+                    case MachineKeys.SLIDER_KPH_16_1:
                         this.changeSpeed(KPH_TYPE, machineKey, 16.1);
                         break;
-                    case 2653:
+                    case MachineKeys.SLIDER_KPH_16_2:
                         this.changeSpeed(KPH_TYPE, machineKey, 16.2);
                         break;
-                    case 2654:
+                    case MachineKeys.SLIDER_KPH_16_3:
                         this.changeSpeed(KPH_TYPE, machineKey, 16.3);
                         break;
-                    case 2655:
+                    case MachineKeys.SLIDER_KPH_16_4:
                         this.changeSpeed(KPH_TYPE, machineKey, 16.4);
                         break;
-                    case 2656:
+                    case MachineKeys.SLIDER_KPH_16_5:
                         this.changeSpeed(KPH_TYPE, machineKey, 16.5);
                         break;
-                    case 2657:
+                    case MachineKeys.SLIDER_KPH_16_6:
                         this.changeSpeed(KPH_TYPE, machineKey, 16.6);
                         break;
-                    case 2658:
+                    case MachineKeys.SLIDER_KPH_16_7:
                         this.changeSpeed(KPH_TYPE, machineKey, 16.7);
                         break;
-                    case 2659:
+                    case MachineKeys.SLIDER_KPH_16_8:
                         this.changeSpeed(KPH_TYPE, machineKey, 16.8);
                         break;
-                    case 2660:
+                    case MachineKeys.SLIDER_KPH_16_9:
                         this.changeSpeed(KPH_TYPE, machineKey, 16.9);
                         break;
-                    case 2661:
+                    case MachineKeys.SLIDER_KPH_17_0:
                         this.changeSpeed(KPH_TYPE, machineKey, 17.0);
                         break;
-                    case 2662:
+                    case MachineKeys.SLIDER_KPH_17_1:
                         this.changeSpeed(KPH_TYPE, machineKey, 17.1);
                         break;
-                    case 2663:
+                    case MachineKeys.SLIDER_KPH_17_2:
                         this.changeSpeed(KPH_TYPE, machineKey, 17.2);
                         break;
-                    case 2664:
+                    case MachineKeys.SLIDER_KPH_17_3:
                         this.changeSpeed(KPH_TYPE, machineKey, 17.3);
                         break;
-                    case 2665:
+                    case MachineKeys.SLIDER_KPH_17_4:
                         this.changeSpeed(KPH_TYPE, machineKey, 17.4);
                         break;
-                    case 2666:
+                    case MachineKeys.SLIDER_KPH_17_5:
                         this.changeSpeed(KPH_TYPE, machineKey, 17.5);
                         break;
-                    case 2667:
+                    case MachineKeys.SLIDER_KPH_17_6:
                         this.changeSpeed(KPH_TYPE, machineKey, 17.6);
                         break;
-                    case 2668:
+                    case MachineKeys.SLIDER_KPH_17_7:
                         this.changeSpeed(KPH_TYPE, machineKey, 17.7);
                         break;
-                    case 2669:
+                    case MachineKeys.SLIDER_KPH_17_8:
                         this.changeSpeed(KPH_TYPE, machineKey, 17.8);
                         break;
-                    case 2670:
+                    case MachineKeys.SLIDER_KPH_17_9:
                         this.changeSpeed(KPH_TYPE, machineKey, 17.9);
                         break;
-                    case 2671:
+                    case MachineKeys.SLIDER_KPH_18_0:
                         this.changeSpeed(KPH_TYPE, machineKey, 18.0);
                         break;
-                    case 2672:
+                    case MachineKeys.SLIDER_KPH_18_1:
                         this.changeSpeed(KPH_TYPE, machineKey, 18.1);
                         break;
-                    case 2673:
+                    case MachineKeys.SLIDER_KPH_18_2:
                         this.changeSpeed(KPH_TYPE, machineKey, 18.2);
                         break;
-                    case 2674:
+                    case MachineKeys.SLIDER_KPH_18_3:
                         this.changeSpeed(KPH_TYPE, machineKey, 18.3);
                         break;
-                    case 2675:
+                    case MachineKeys.SLIDER_KPH_18_4:
                         this.changeSpeed(KPH_TYPE, machineKey, 18.4);
                         break;
-                    case 2676:
+                    case MachineKeys.SLIDER_KPH_18_5:
                         this.changeSpeed(KPH_TYPE, machineKey, 18.5);
                         break;
-                    case 2677:
+                    case MachineKeys.SLIDER_KPH_18_6:
                         this.changeSpeed(KPH_TYPE, machineKey, 18.6);
                         break;
-                    case 2678:
+                    case MachineKeys.SLIDER_KPH_18_7:
                         this.changeSpeed(KPH_TYPE, machineKey, 18.7);
                         break;
-                    case 2679:
+                    case MachineKeys.SLIDER_KPH_18_8:
                         this.changeSpeed(KPH_TYPE, machineKey, 18.8);
                         break;
-                    case 2680:
+                    case MachineKeys.SLIDER_KPH_18_9:
                         this.changeSpeed(KPH_TYPE, machineKey, 18.9);
                         break;
-                    case 2681:
+                    case MachineKeys.SLIDER_KPH_19_0:
                         this.changeSpeed(KPH_TYPE, machineKey, 19.0);
                         break;
-                    case 2682:
+                    case MachineKeys.SLIDER_KPH_19_1:
                         this.changeSpeed(KPH_TYPE, machineKey, 19.1);
                         break;
-                    case 2683:
+                    case MachineKeys.SLIDER_KPH_19_2:
                         this.changeSpeed(KPH_TYPE, machineKey, 19.2);
                         break;
-                    case 2684:
+                    case MachineKeys.SLIDER_KPH_19_3:
                         this.changeSpeed(KPH_TYPE, machineKey, 19.3);
                         break;
-                    case 2685:
+                    case MachineKeys.SLIDER_KPH_19_4:
                         this.changeSpeed(KPH_TYPE, machineKey, 19.4);
                         break;
-                    case 2686:
+                    case MachineKeys.SLIDER_KPH_19_5:
                         this.changeSpeed(KPH_TYPE, machineKey, 19.5);
                         break;
-                    case 2687:
+                    case MachineKeys.SLIDER_KPH_19_6:
                         this.changeSpeed(KPH_TYPE, machineKey, 19.6);
                         break;
-                    case 2688:
+                    case MachineKeys.SLIDER_KPH_19_7:
                         this.changeSpeed(KPH_TYPE, machineKey, 19.7);
                         break;
-                    case 2689:
+                    case MachineKeys.SLIDER_KPH_19_8:
                         this.changeSpeed(KPH_TYPE, machineKey, 19.8);
                         break;
-                    case 2690:
+                    case MachineKeys.SLIDER_KPH_19_9:
                         this.changeSpeed(KPH_TYPE, machineKey, 19.9);
                         break;
-                    case 2691:
+                    case MachineKeys.SLIDER_KPH_20_0:
                         this.changeSpeed(KPH_TYPE, machineKey, 20.0);
                         break;
-                    case 2692:
+                    case MachineKeys.SLIDER_KPH_20_1:
                         this.changeSpeed(KPH_TYPE, machineKey, 20.1);
                         break;
-                    case 2693:
+                    case MachineKeys.SLIDER_KPH_20_2:
                         this.changeSpeed(KPH_TYPE, machineKey, 20.2);
                         break;
-                    case 2694:
+                    case MachineKeys.SLIDER_KPH_20_3:
                         this.changeSpeed(KPH_TYPE, machineKey, 20.3);
                         break;
-                    case 2695:
+                    case MachineKeys.SLIDER_KPH_20_4:
                         this.changeSpeed(KPH_TYPE, machineKey, 20.4);
                         break;
-                    case 2696:
+                    case MachineKeys.SLIDER_KPH_20_5:
                         this.changeSpeed(KPH_TYPE, machineKey, 20.5);
                         break;
-                    case 2697:
+                    case MachineKeys.SLIDER_KPH_20_6:
                         this.changeSpeed(KPH_TYPE, machineKey, 20.6);
                         break;
-                    case 2698:
+                    case MachineKeys.SLIDER_KPH_20_7:
                         this.changeSpeed(KPH_TYPE, machineKey, 20.7);
                         break;
-                    case 2699:
+                    case MachineKeys.SLIDER_KPH_20_8:
                         this.changeSpeed(KPH_TYPE, machineKey, 20.8);
                         break;
-                    case 2700:
+                    case MachineKeys.SLIDER_KPH_20_9:
                         this.changeSpeed(KPH_TYPE, machineKey, 20.9);
                         break;
-                    case 2701:
+                    case MachineKeys.SLIDER_KPH_21_0:
                         this.changeSpeed(KPH_TYPE, machineKey, 21.0);
                         break;
-                    case 2702:
+                    case MachineKeys.SLIDER_KPH_21_1:
                         this.changeSpeed(KPH_TYPE, machineKey, 21.1);
                         break;
-                    case 2703:
+                    case MachineKeys.SLIDER_KPH_21_2:
                         this.changeSpeed(KPH_TYPE, machineKey, 21.2);
                         break;
-                    case 2704:
+                    case MachineKeys.SLIDER_KPH_21_3:
                         this.changeSpeed(KPH_TYPE, machineKey, 21.3);
                         break;
-                    case 2705:
+                    case MachineKeys.SLIDER_KPH_21_4:
                         this.changeSpeed(KPH_TYPE, machineKey, 21.4);
                         break;
-                    case 2706:
+                    case MachineKeys.SLIDER_KPH_21_5:
                         this.changeSpeed(KPH_TYPE, machineKey, 21.5);
                         break;
-                    case 2707:
+                    case MachineKeys.SLIDER_KPH_21_6:
                         this.changeSpeed(KPH_TYPE, machineKey, 21.6);
                         break;
-                    case 2708:
+                    case MachineKeys.SLIDER_KPH_21_7:
                         this.changeSpeed(KPH_TYPE, machineKey, 21.7);
                         break;
-                    case 2709:
+                    case MachineKeys.SLIDER_KPH_21_8:
                         this.changeSpeed(KPH_TYPE, machineKey, 21.8);
                         break;
-                    case 2710:
+                    case MachineKeys.SLIDER_KPH_21_9:
                         this.changeSpeed(KPH_TYPE, machineKey, 21.9);
                         break;
-                    case 2711:
+                    case MachineKeys.SLIDER_KPH_22_0:
                         this.changeSpeed(KPH_TYPE, machineKey, 22.0);
                         break;
-                    case 2712:
+                    case MachineKeys.SLIDER_KPH_22_1:
                         this.changeSpeed(KPH_TYPE, machineKey, 22.1);
                         break;
-                    case 2713:
+                    case MachineKeys.SLIDER_KPH_22_2:
                         this.changeSpeed(KPH_TYPE, machineKey, 22.2);
                         break;
-                    case 2714:
+                    case MachineKeys.SLIDER_KPH_22_3:
                         this.changeSpeed(KPH_TYPE, machineKey, 22.3);
                         break;
-                    case 2715:
+                    case MachineKeys.SLIDER_KPH_22_4:
                         this.changeSpeed(KPH_TYPE, machineKey, 22.4);
                         break;
-                    case 2716:
+                    case MachineKeys.SLIDER_KPH_22_5:
                         this.changeSpeed(KPH_TYPE, machineKey, 22.5);
                         break;
-                    case 2717:
+                    case MachineKeys.SLIDER_KPH_22_6:
                         this.changeSpeed(KPH_TYPE, machineKey, 22.6);
                         break;
-                    case 2718:
+                    case MachineKeys.SLIDER_KPH_22_7:
                         this.changeSpeed(KPH_TYPE, machineKey, 22.7);
                         break;
-                    case 2719:
+                    case MachineKeys.SLIDER_KPH_22_8:
                         this.changeSpeed(KPH_TYPE, machineKey, 22.8);
                         break;
-                    case 2720:
+                    case MachineKeys.SLIDER_KPH_22_9:
                         this.changeSpeed(KPH_TYPE, machineKey, 22.9);
                         break;
-                    case 2721:
+                    case MachineKeys.SLIDER_KPH_23_0:
                         this.changeSpeed(KPH_TYPE, machineKey, 23.0);
                         break;
-                    case 2722:
+                    case MachineKeys.SLIDER_KPH_23_1:
                         this.changeSpeed(KPH_TYPE, machineKey, 23.1);
                         break;
-                    case 2723:
+                    case MachineKeys.SLIDER_KPH_23_2:
                         this.changeSpeed(KPH_TYPE, machineKey, 23.2);
                         break;
-                    case 2724:
+                    case MachineKeys.SLIDER_KPH_23_3:
                         this.changeSpeed(KPH_TYPE, machineKey, 23.3);
                         break;
-                    case 2725:
+                    case MachineKeys.SLIDER_KPH_23_4:
                         this.changeSpeed(KPH_TYPE, machineKey, 23.4);
                         break;
-                    case 2726:
+                    case MachineKeys.SLIDER_KPH_23_5:
                         this.changeSpeed(KPH_TYPE, machineKey, 23.5);
                         break;
-                    case 2727:
+                    case MachineKeys.SLIDER_KPH_23_6:
                         this.changeSpeed(KPH_TYPE, machineKey, 23.6);
                         break;
-                    case 2728:
+                    case MachineKeys.SLIDER_KPH_23_7:
                         this.changeSpeed(KPH_TYPE, machineKey, 23.7);
                         break;
-                    case 2729:
+                    case MachineKeys.SLIDER_KPH_23_8:
                         this.changeSpeed(KPH_TYPE, machineKey, 23.8);
                         break;
-                    case 2730:
+                    case MachineKeys.SLIDER_KPH_23_9:
                         this.changeSpeed(KPH_TYPE, machineKey, 23.9);
                         break;
                     // 24.0 is the top of the whole row; above it only the tenths codes reach
                     // higher speeds.
-                    case 2731:
+                    case MachineKeys.SLIDER_KPH_24_0:
                         this.changeSpeed(KPH_TYPE, machineKey, 24.0);
                         break;
-                    case 2732:
+                    case MachineKeys.SLIDER_KPH_24_1:
                         this.changeSpeed(KPH_TYPE, machineKey, 24.1);
                         break;
-                    case 2733:
+                    case MachineKeys.SLIDER_KPH_24_2:
                         this.changeSpeed(KPH_TYPE, machineKey, 24.2);
                         break;
-                    case 2734:
+                    case MachineKeys.SLIDER_KPH_24_3:
                         this.changeSpeed(KPH_TYPE, machineKey, 24.3);
                         break;
-                    case 2735:
+                    case MachineKeys.SLIDER_KPH_24_4:
                         this.changeSpeed(KPH_TYPE, machineKey, 24.4);
                         break;
-                    case 2736:
+                    case MachineKeys.SLIDER_KPH_24_5:
                         this.changeSpeed(KPH_TYPE, machineKey, 24.5);
                         break;
-                    case 2737:
+                    case MachineKeys.SLIDER_KPH_24_6:
                         this.changeSpeed(KPH_TYPE, machineKey, 24.6);
                         break;
-                    case 2738:
+                    case MachineKeys.SLIDER_KPH_24_7:
                         this.changeSpeed(KPH_TYPE, machineKey, 24.7);
                         break;
-                    case 2739:
+                    case MachineKeys.SLIDER_KPH_24_8:
                         this.changeSpeed(KPH_TYPE, machineKey, 24.8);
                         break;
-                    case 2740:
+                    case MachineKeys.SLIDER_KPH_24_9:
                         this.changeSpeed(KPH_TYPE, machineKey, 24.9);
                         break;
-                    case 2741:
+                    case MachineKeys.SLIDER_KPH_25_0:
                         this.changeSpeed(KPH_TYPE, machineKey, 25.0);
                         break;
-                    case 2742:
+                    case MachineKeys.SLIDER_KPH_25_1:
                         this.changeSpeed(KPH_TYPE, machineKey, 25.1);
                         break;
-                    case 2743:
+                    case MachineKeys.SLIDER_KPH_25_2:
                         this.changeSpeed(KPH_TYPE, machineKey, 25.2);
                         break;
-                    case 2744:
+                    case MachineKeys.SLIDER_KPH_25_3:
                         this.changeSpeed(KPH_TYPE, machineKey, 25.3);
                         break;
-                    case 2745:
+                    case MachineKeys.SLIDER_KPH_25_4:
                         this.changeSpeed(KPH_TYPE, machineKey, 25.4);
                         break;
-                    case 2746:
+                    case MachineKeys.SLIDER_KPH_25_5:
                         this.changeSpeed(KPH_TYPE, machineKey, 25.5);
                         break;
-                    case 2747:
+                    case MachineKeys.SLIDER_KPH_25_6:
                         this.changeSpeed(KPH_TYPE, machineKey, 25.6);
                         break;
-                    case 2748:
+                    case MachineKeys.SLIDER_KPH_25_7:
                         this.changeSpeed(KPH_TYPE, machineKey, 25.7);
                         break;
-                    case 2749:
+                    case MachineKeys.SLIDER_KPH_25_8:
                         this.changeSpeed(KPH_TYPE, machineKey, 25.8);
                         break;
-                    case 2750:
+                    case MachineKeys.SLIDER_KPH_25_9:
                         this.changeSpeed(KPH_TYPE, machineKey, 25.9);
                         break;
-                    case 2751:
+                    case MachineKeys.SLIDER_KPH_26_0:
                         this.changeSpeed(KPH_TYPE, machineKey, 26.0);
                         break;
-                    case 2752:
+                    case MachineKeys.SLIDER_KPH_26_1:
                         this.changeSpeed(KPH_TYPE, machineKey, 26.1);
                         break;
-                    case 2753:
+                    case MachineKeys.SLIDER_KPH_26_2:
                         this.changeSpeed(KPH_TYPE, machineKey, 26.2);
                         break;
-                    case 2754:
+                    case MachineKeys.SLIDER_KPH_26_3:
                         this.changeSpeed(KPH_TYPE, machineKey, 26.3);
                         break;
-                    case 2755:
+                    case MachineKeys.SLIDER_KPH_26_4:
                         this.changeSpeed(KPH_TYPE, machineKey, 26.4);
                         break;
-                    case 2756:
+                    case MachineKeys.SLIDER_KPH_26_5:
                         this.changeSpeed(KPH_TYPE, machineKey, 26.5);
                         break;
-                    case 2757:
+                    case MachineKeys.SLIDER_KPH_26_6:
                         this.changeSpeed(KPH_TYPE, machineKey, 26.6);
                         break;
-                    case 2758:
+                    case MachineKeys.SLIDER_KPH_26_7:
                         this.changeSpeed(KPH_TYPE, machineKey, 26.7);
                         break;
-                    case 2759:
+                    case MachineKeys.SLIDER_KPH_26_8:
                         this.changeSpeed(KPH_TYPE, machineKey, 26.8);
                         break;
-                    case 2760:
+                    case MachineKeys.SLIDER_KPH_26_9:
                         this.changeSpeed(KPH_TYPE, machineKey, 26.9);
                         break;
-                    case 2761:
+                    case MachineKeys.SLIDER_KPH_27_0:
                         this.changeSpeed(KPH_TYPE, machineKey, 27.0);
                         break;
-                    case 2762:
+                    case MachineKeys.SLIDER_KPH_27_1:
                         this.changeSpeed(KPH_TYPE, machineKey, 27.1);
                         break;
-                    case 2763:
+                    case MachineKeys.SLIDER_KPH_27_2:
                         this.changeSpeed(KPH_TYPE, machineKey, 27.2);
                         break;
-                    case 2764:
+                    case MachineKeys.SLIDER_KPH_27_3:
                         this.changeSpeed(KPH_TYPE, machineKey, 27.3);
                         break;
-                    case 2765:
+                    case MachineKeys.SLIDER_KPH_27_4:
                         this.changeSpeed(KPH_TYPE, machineKey, 27.4);
                         break;
-                    case 2766:
+                    case MachineKeys.SLIDER_KPH_27_5:
                         this.changeSpeed(KPH_TYPE, machineKey, 27.5);
                         break;
-                    case 2767:
+                    case MachineKeys.SLIDER_KPH_27_6:
                         this.changeSpeed(KPH_TYPE, machineKey, 27.6);
                         break;
-                    case 2768:
+                    case MachineKeys.SLIDER_KPH_27_7:
                         this.changeSpeed(KPH_TYPE, machineKey, 27.7);
                         break;
-                    case 2769:
+                    case MachineKeys.SLIDER_KPH_27_8:
                         this.changeSpeed(KPH_TYPE, machineKey, 27.8);
                         break;
-                    case 2770:
+                    case MachineKeys.SLIDER_KPH_27_9:
                         this.changeSpeed(KPH_TYPE, machineKey, 27.9);
                         break;
-                    case 2771:
+                    case MachineKeys.SLIDER_KPH_28_0:
                         this.changeSpeed(KPH_TYPE, machineKey, 28.0);
                         break;
-                    case 2772:
+                    case MachineKeys.SLIDER_KPH_28_1:
                         this.changeSpeed(KPH_TYPE, machineKey, 28.1);
                         break;
-                    case 2773:
+                    case MachineKeys.SLIDER_KPH_28_2:
                         this.changeSpeed(KPH_TYPE, machineKey, 28.2);
                         break;
-                    case 2774:
+                    case MachineKeys.SLIDER_KPH_28_3:
                         this.changeSpeed(KPH_TYPE, machineKey, 28.3);
                         break;
-                    case 2775:
+                    case MachineKeys.SLIDER_KPH_28_4:
                         this.changeSpeed(KPH_TYPE, machineKey, 28.4);
                         break;
-                    case 2776:
+                    case MachineKeys.SLIDER_KPH_28_5:
                         this.changeSpeed(KPH_TYPE, machineKey, 28.5);
                         break;
-                    case 2777:
+                    case MachineKeys.SLIDER_KPH_28_6:
                         this.changeSpeed(KPH_TYPE, machineKey, 28.6);
                         break;
-                    case 2778:
+                    case MachineKeys.SLIDER_KPH_28_7:
                         this.changeSpeed(KPH_TYPE, machineKey, 28.7);
                         break;
-                    case 2779:
+                    case MachineKeys.SLIDER_KPH_28_8:
                         this.changeSpeed(KPH_TYPE, machineKey, 28.8);
                         break;
-                    case 2780:
+                    case MachineKeys.SLIDER_KPH_28_9:
                         this.changeSpeed(KPH_TYPE, machineKey, 28.9);
                         break;
-                    case 2781:
+                    case MachineKeys.SLIDER_KPH_29_0:
                         this.changeSpeed(KPH_TYPE, machineKey, 29.0);
                         break;
-                    case 2782:
+                    case MachineKeys.SLIDER_KPH_29_1:
                         this.changeSpeed(KPH_TYPE, machineKey, 29.1);
                         break;
-                    case 2783:
+                    case MachineKeys.SLIDER_KPH_29_2:
                         this.changeSpeed(KPH_TYPE, machineKey, 29.2);
                         break;
-                    case 2784:
+                    case MachineKeys.SLIDER_KPH_29_3:
                         this.changeSpeed(KPH_TYPE, machineKey, 29.3);
                         break;
-                    case 2785:
+                    case MachineKeys.SLIDER_KPH_29_4:
                         this.changeSpeed(KPH_TYPE, machineKey, 29.4);
                         break;
-                    case 2786:
+                    case MachineKeys.SLIDER_KPH_29_5:
                         this.changeSpeed(KPH_TYPE, machineKey, 29.5);
                         break;
-                    case 2787:
+                    case MachineKeys.SLIDER_KPH_29_6:
                         this.changeSpeed(KPH_TYPE, machineKey, 29.6);
                         break;
-                    case 2788:
+                    case MachineKeys.SLIDER_KPH_29_7:
                         this.changeSpeed(KPH_TYPE, machineKey, 29.7);
                         break;
-                    case 2789:
+                    case MachineKeys.SLIDER_KPH_29_8:
                         this.changeSpeed(KPH_TYPE, machineKey, 29.8);
                         break;
-                    case 2790:
+                    case MachineKeys.SLIDER_KPH_29_9:
                         this.changeSpeed(KPH_TYPE, machineKey, 29.9);
                         break;
-                    case 2791:
+                    case MachineKeys.SLIDER_KPH_30_0:
                         this.changeSpeed(KPH_TYPE, machineKey, 30.0);
                         break;
-                    case 2792:
+                    case MachineKeys.SLIDER_KPH_30_1:
                         this.changeSpeed(KPH_TYPE, machineKey, 30.1);
                         break;
-                    case 2793:
+                    case MachineKeys.SLIDER_KPH_30_2:
                         this.changeSpeed(KPH_TYPE, machineKey, 30.2);
                         break;
-                    case 2794:
+                    case MachineKeys.SLIDER_KPH_30_3:
                         this.changeSpeed(KPH_TYPE, machineKey, 30.3);
                         break;
-                    case 2795:
+                    case MachineKeys.SLIDER_KPH_30_4:
                         this.changeSpeed(KPH_TYPE, machineKey, 30.4);
                         break;
-                    case 2796:
+                    case MachineKeys.SLIDER_KPH_30_5:
                         this.changeSpeed(KPH_TYPE, machineKey, 30.5);
                         break;
-                    case 2797:
+                    case MachineKeys.SLIDER_KPH_30_6:
                         this.changeSpeed(KPH_TYPE, machineKey, 30.6);
                         break;
-                    case 2798:
+                    case MachineKeys.SLIDER_KPH_30_7:
                         this.changeSpeed(KPH_TYPE, machineKey, 30.7);
                         break;
-                    case 2799:
+                    case MachineKeys.SLIDER_KPH_30_8:
                         this.changeSpeed(KPH_TYPE, machineKey, 30.8);
                         break;
-                    case 2800:
+                    case MachineKeys.SLIDER_KPH_30_9:
                         this.changeSpeed(KPH_TYPE, machineKey, 30.9);
                         break;
-                    case 2801:
+                    case MachineKeys.SLIDER_KPH_31_0:
                         this.changeSpeed(KPH_TYPE, machineKey, 31.0);
                         break;
-                    case 2802:
+                    case MachineKeys.SLIDER_KPH_31_1:
                         this.changeSpeed(KPH_TYPE, machineKey, 31.1);
                         break;
-                    case 2803:
+                    case MachineKeys.SLIDER_KPH_31_2:
                         this.changeSpeed(KPH_TYPE, machineKey, 31.2);
                         break;
-                    case 2804:
+                    case MachineKeys.SLIDER_KPH_31_3:
                         this.changeSpeed(KPH_TYPE, machineKey, 31.3);
                         break;
-                    case 2805:
+                    case MachineKeys.SLIDER_KPH_31_4:
                         this.changeSpeed(KPH_TYPE, machineKey, 31.4);
                         break;
-                    case 2806:
+                    case MachineKeys.SLIDER_KPH_31_5:
                         this.changeSpeed(KPH_TYPE, machineKey, 31.5);
                         break;
-                    case 2807:
+                    case MachineKeys.SLIDER_KPH_31_6:
                         this.changeSpeed(KPH_TYPE, machineKey, 31.6);
                         break;
-                    case 2808:
+                    case MachineKeys.SLIDER_KPH_31_7:
                         this.changeSpeed(KPH_TYPE, machineKey, 31.7);
                         break;
-                    case 2809:
+                    case MachineKeys.SLIDER_KPH_31_8:
                         this.changeSpeed(KPH_TYPE, machineKey, 31.8);
                         break;
-                    case 2810:
+                    case MachineKeys.SLIDER_KPH_31_9:
                         this.changeSpeed(KPH_TYPE, machineKey, 31.9);
                         break;
                     // 2811 → 32.0 is the highest KPH target.
-                    case 2811:
+                    case MachineKeys.SLIDER_KPH_32_0:
                         this.changeSpeed(KPH_TYPE, machineKey, 32.0);
                         break;
                     // Unmapped codes end here with no log, no beep and no change to the
