@@ -301,604 +301,604 @@ public class SpeedKeyManager extends KeyManagerBase {
                                 // 2000 maps to 0.0 and breaks the pattern of this row. By the
                                 // formula used from 2001 on it would be 0.4, and no MPH key asks
                                 // for 0.4.
-                                case 2000:
+                                case MachineKeys.SLIDER_MPH_0_0:
                                     this.changeSpeed(MPH_TYPE, machineKey, 0.0);
                                     break;
                                 // Tenths row: value = (code − 1996) / 10 for 2001–2196, e.g. 2002
                                 // → 0.6, 2046 → 5.0, 2196 → 20.0. 2001 asks for the same 0.5 as
                                 // 1025.
-                                case 2001:
+                                case MachineKeys.SLIDER_MPH_0_5:
                                     this.changeSpeed(MPH_TYPE, machineKey, 0.5);
                                     break;
-                                case 2002:
+                                case MachineKeys.SLIDER_MPH_0_6:
                                     this.changeSpeed(MPH_TYPE, machineKey, 0.6);
                                     break;
-                                case 2003:
+                                case MachineKeys.SLIDER_MPH_0_7:
                                     this.changeSpeed(MPH_TYPE, machineKey, 0.7);
                                     break;
-                                case 2004:
+                                case MachineKeys.SLIDER_MPH_0_8:
                                     this.changeSpeed(MPH_TYPE, machineKey, 0.8);
                                     break;
-                                case 2005:
+                                case MachineKeys.SLIDER_MPH_0_9:
                                     this.changeSpeed(MPH_TYPE, machineKey, 0.9);
                                     break;
                                 // Same 1.0 as key 1000 but a different code, so confirmation
                                 // treats the two keys as unrelated.
-                                case 2006:
+                                case MachineKeys.SLIDER_MPH_1_0:
                                     this.changeSpeed(MPH_TYPE, machineKey, 1.0);
                                     break;
-                                case 2007:
+                                case MachineKeys.SLIDER_MPH_1_1:
                                     this.changeSpeed(MPH_TYPE, machineKey, 1.1);
                                     break;
-                                case 2008:
+                                case MachineKeys.SLIDER_MPH_1_2:
                                     this.changeSpeed(MPH_TYPE, machineKey, 1.2);
                                     break;
-                                case 2009:
+                                case MachineKeys.SLIDER_MPH_1_3:
                                     this.changeSpeed(MPH_TYPE, machineKey, 1.3);
                                     break;
-                                case 2010:
+                                case MachineKeys.SLIDER_MPH_1_4:
                                     this.changeSpeed(MPH_TYPE, machineKey, 1.4);
                                     break;
-                                case 2011:
+                                case MachineKeys.SLIDER_MPH_1_5:
                                     this.changeSpeed(MPH_TYPE, machineKey, 1.5);
                                     break;
-                                case 2012:
+                                case MachineKeys.SLIDER_MPH_1_6:
                                     this.changeSpeed(MPH_TYPE, machineKey, 1.6);
                                     break;
-                                case 2013:
+                                case MachineKeys.SLIDER_MPH_1_7:
                                     this.changeSpeed(MPH_TYPE, machineKey, 1.7);
                                     break;
-                                case 2014:
+                                case MachineKeys.SLIDER_MPH_1_8:
                                     this.changeSpeed(MPH_TYPE, machineKey, 1.8);
                                     break;
-                                case 2015:
+                                case MachineKeys.SLIDER_MPH_1_9:
                                     this.changeSpeed(MPH_TYPE, machineKey, 1.9);
                                     break;
                                 // Same 2.0 as key 1001; values whose tenth is 0 or 5 also have a
                                 // whole- or half-row key, e.g. 2.5 is 2021 and 1026.
-                                case 2016:
+                                case MachineKeys.SLIDER_MPH_2_0:
                                     this.changeSpeed(MPH_TYPE, machineKey, 2.0);
                                     break;
-                                case 2017:
+                                case MachineKeys.SLIDER_MPH_2_1:
                                     this.changeSpeed(MPH_TYPE, machineKey, 2.1);
                                     break;
-                                case 2018:
+                                case MachineKeys.SLIDER_MPH_2_2:
                                     this.changeSpeed(MPH_TYPE, machineKey, 2.2);
                                     break;
-                                case 2019:
+                                case MachineKeys.SLIDER_MPH_2_3:
                                     this.changeSpeed(MPH_TYPE, machineKey, 2.3);
                                     break;
-                                case 2020:
+                                case MachineKeys.SLIDER_MPH_2_4:
                                     this.changeSpeed(MPH_TYPE, machineKey, 2.4);
                                     break;
-                                case 2021:
+                                case MachineKeys.SLIDER_MPH_2_5:
                                     this.changeSpeed(MPH_TYPE, machineKey, 2.5);
                                     break;
-                                case 2022:
+                                case MachineKeys.SLIDER_MPH_2_6:
                                     this.changeSpeed(MPH_TYPE, machineKey, 2.6);
                                     break;
-                                case 2023:
+                                case MachineKeys.SLIDER_MPH_2_7:
                                     this.changeSpeed(MPH_TYPE, machineKey, 2.7);
                                     break;
-                                case 2024:
+                                case MachineKeys.SLIDER_MPH_2_8:
                                     this.changeSpeed(MPH_TYPE, machineKey, 2.8);
                                     break;
-                                case 2025:
+                                case MachineKeys.SLIDER_MPH_2_9:
                                     this.changeSpeed(MPH_TYPE, machineKey, 2.9);
                                     break;
-                                case 2026:
+                                case MachineKeys.SLIDER_MPH_3_0:
                                     this.changeSpeed(MPH_TYPE, machineKey, 3.0);
                                     break;
-                                case 2027:
+                                case MachineKeys.SLIDER_MPH_3_1:
                                     this.changeSpeed(MPH_TYPE, machineKey, 3.1);
                                     break;
-                                case 2028:
+                                case MachineKeys.SLIDER_MPH_3_2:
                                     this.changeSpeed(MPH_TYPE, machineKey, 3.2);
                                     break;
-                                case 2029:
+                                case MachineKeys.SLIDER_MPH_3_3:
                                     this.changeSpeed(MPH_TYPE, machineKey, 3.3);
                                     break;
-                                case 2030:
+                                case MachineKeys.SLIDER_MPH_3_4:
                                     this.changeSpeed(MPH_TYPE, machineKey, 3.4);
                                     break;
-                                case 2031:
+                                case MachineKeys.SLIDER_MPH_3_5:
                                     this.changeSpeed(MPH_TYPE, machineKey, 3.5);
                                     break;
-                                case 2032:
+                                case MachineKeys.SLIDER_MPH_3_6:
                                     this.changeSpeed(MPH_TYPE, machineKey, 3.6);
                                     break;
-                                case 2033:
+                                case MachineKeys.SLIDER_MPH_3_7:
                                     this.changeSpeed(MPH_TYPE, machineKey, 3.7);
                                     break;
-                                case 2034:
+                                case MachineKeys.SLIDER_MPH_3_8:
                                     this.changeSpeed(MPH_TYPE, machineKey, 3.8);
                                     break;
-                                case 2035:
+                                case MachineKeys.SLIDER_MPH_3_9:
                                     this.changeSpeed(MPH_TYPE, machineKey, 3.9);
                                     break;
-                                case 2036:
+                                case MachineKeys.SLIDER_MPH_4_0:
                                     this.changeSpeed(MPH_TYPE, machineKey, 4.0);
                                     break;
-                                case 2037:
+                                case MachineKeys.SLIDER_MPH_4_1:
                                     this.changeSpeed(MPH_TYPE, machineKey, 4.1);
                                     break;
-                                case 2038:
+                                case MachineKeys.SLIDER_MPH_4_2:
                                     this.changeSpeed(MPH_TYPE, machineKey, 4.2);
                                     break;
-                                case 2039:
+                                case MachineKeys.SLIDER_MPH_4_3:
                                     this.changeSpeed(MPH_TYPE, machineKey, 4.3);
                                     break;
-                                case 2040:
+                                case MachineKeys.SLIDER_MPH_4_4:
                                     this.changeSpeed(MPH_TYPE, machineKey, 4.4);
                                     break;
-                                case 2041:
+                                case MachineKeys.SLIDER_MPH_4_5:
                                     this.changeSpeed(MPH_TYPE, machineKey, 4.5);
                                     break;
-                                case 2042:
+                                case MachineKeys.SLIDER_MPH_4_6:
                                     this.changeSpeed(MPH_TYPE, machineKey, 4.6);
                                     break;
-                                case 2043:
+                                case MachineKeys.SLIDER_MPH_4_7:
                                     this.changeSpeed(MPH_TYPE, machineKey, 4.7);
                                     break;
-                                case 2044:
+                                case MachineKeys.SLIDER_MPH_4_8:
                                     this.changeSpeed(MPH_TYPE, machineKey, 4.8);
                                     break;
-                                case 2045:
+                                case MachineKeys.SLIDER_MPH_4_9:
                                     this.changeSpeed(MPH_TYPE, machineKey, 4.9);
                                     break;
-                                case 2046:
+                                case MachineKeys.SLIDER_MPH_5_0:
                                     this.changeSpeed(MPH_TYPE, machineKey, 5.0);
                                     break;
-                                case 2047:
+                                case MachineKeys.SLIDER_MPH_5_1:
                                     this.changeSpeed(MPH_TYPE, machineKey, 5.1);
                                     break;
-                                case 2048:
+                                case MachineKeys.SLIDER_MPH_5_2:
                                     this.changeSpeed(MPH_TYPE, machineKey, 5.2);
                                     break;
-                                case 2049:
+                                case MachineKeys.SLIDER_MPH_5_3:
                                     this.changeSpeed(MPH_TYPE, machineKey, 5.3);
                                     break;
-                                case 2050:
+                                case MachineKeys.SLIDER_MPH_5_4:
                                     this.changeSpeed(MPH_TYPE, machineKey, 5.4);
                                     break;
-                                case 2051:
+                                case MachineKeys.SLIDER_MPH_5_5:
                                     this.changeSpeed(MPH_TYPE, machineKey, 5.5);
                                     break;
-                                case 2052:
+                                case MachineKeys.SLIDER_MPH_5_6:
                                     this.changeSpeed(MPH_TYPE, machineKey, 5.6);
                                     break;
-                                case 2053:
+                                case MachineKeys.SLIDER_MPH_5_7:
                                     this.changeSpeed(MPH_TYPE, machineKey, 5.7);
                                     break;
-                                case 2054:
+                                case MachineKeys.SLIDER_MPH_5_8:
                                     this.changeSpeed(MPH_TYPE, machineKey, 5.8);
                                     break;
-                                case 2055:
+                                case MachineKeys.SLIDER_MPH_5_9:
                                     this.changeSpeed(MPH_TYPE, machineKey, 5.9);
                                     break;
-                                case 2056:
+                                case MachineKeys.SLIDER_MPH_6_0:
                                     this.changeSpeed(MPH_TYPE, machineKey, 6.0);
                                     break;
-                                case 2057:
+                                case MachineKeys.SLIDER_MPH_6_1:
                                     this.changeSpeed(MPH_TYPE, machineKey, 6.1);
                                     break;
-                                case 2058:
+                                case MachineKeys.SLIDER_MPH_6_2:
                                     this.changeSpeed(MPH_TYPE, machineKey, 6.2);
                                     break;
-                                case 2059:
+                                case MachineKeys.SLIDER_MPH_6_3:
                                     this.changeSpeed(MPH_TYPE, machineKey, 6.3);
                                     break;
-                                case 2060:
+                                case MachineKeys.SLIDER_MPH_6_4:
                                     this.changeSpeed(MPH_TYPE, machineKey, 6.4);
                                     break;
-                                case 2061:
+                                case MachineKeys.SLIDER_MPH_6_5:
                                     this.changeSpeed(MPH_TYPE, machineKey, 6.5);
                                     break;
-                                case 2062:
+                                case MachineKeys.SLIDER_MPH_6_6:
                                     this.changeSpeed(MPH_TYPE, machineKey, 6.6);
                                     break;
-                                case 2063:
+                                case MachineKeys.SLIDER_MPH_6_7:
                                     this.changeSpeed(MPH_TYPE, machineKey, 6.7);
                                     break;
-                                case 2064:
+                                case MachineKeys.SLIDER_MPH_6_8:
                                     this.changeSpeed(MPH_TYPE, machineKey, 6.8);
                                     break;
-                                case 2065:
+                                case MachineKeys.SLIDER_MPH_6_9:
                                     this.changeSpeed(MPH_TYPE, machineKey, 6.9);
                                     break;
-                                case 2066:
+                                case MachineKeys.SLIDER_MPH_7_0:
                                     this.changeSpeed(MPH_TYPE, machineKey, 7.0);
                                     break;
-                                case 2067:
+                                case MachineKeys.SLIDER_MPH_7_1:
                                     this.changeSpeed(MPH_TYPE, machineKey, 7.1);
                                     break;
-                                case 2068:
+                                case MachineKeys.SLIDER_MPH_7_2:
                                     this.changeSpeed(MPH_TYPE, machineKey, 7.2);
                                     break;
-                                case 2069:
+                                case MachineKeys.SLIDER_MPH_7_3:
                                     this.changeSpeed(MPH_TYPE, machineKey, 7.3);
                                     break;
-                                case 2070:
+                                case MachineKeys.SLIDER_MPH_7_4:
                                     this.changeSpeed(MPH_TYPE, machineKey, 7.4);
                                     break;
-                                case 2071:
+                                case MachineKeys.SLIDER_MPH_7_5:
                                     this.changeSpeed(MPH_TYPE, machineKey, 7.5);
                                     break;
-                                case 2072:
+                                case MachineKeys.SLIDER_MPH_7_6:
                                     this.changeSpeed(MPH_TYPE, machineKey, 7.6);
                                     break;
-                                case 2073:
+                                case MachineKeys.SLIDER_MPH_7_7:
                                     this.changeSpeed(MPH_TYPE, machineKey, 7.7);
                                     break;
-                                case 2074:
+                                case MachineKeys.SLIDER_MPH_7_8:
                                     this.changeSpeed(MPH_TYPE, machineKey, 7.8);
                                     break;
-                                case 2075:
+                                case MachineKeys.SLIDER_MPH_7_9:
                                     this.changeSpeed(MPH_TYPE, machineKey, 7.9);
                                     break;
-                                case 2076:
+                                case MachineKeys.SLIDER_MPH_8_0:
                                     this.changeSpeed(MPH_TYPE, machineKey, 8.0);
                                     break;
-                                case 2077:
+                                case MachineKeys.SLIDER_MPH_8_1:
                                     this.changeSpeed(MPH_TYPE, machineKey, 8.1);
                                     break;
-                                case 2078:
+                                case MachineKeys.SLIDER_MPH_8_2:
                                     this.changeSpeed(MPH_TYPE, machineKey, 8.2);
                                     break;
-                                case 2079:
+                                case MachineKeys.SLIDER_MPH_8_3:
                                     this.changeSpeed(MPH_TYPE, machineKey, 8.3);
                                     break;
-                                case 2080:
+                                case MachineKeys.SLIDER_MPH_8_4:
                                     this.changeSpeed(MPH_TYPE, machineKey, 8.4);
                                     break;
-                                case 2081:
+                                case MachineKeys.SLIDER_MPH_8_5:
                                     this.changeSpeed(MPH_TYPE, machineKey, 8.5);
                                     break;
-                                case 2082:
+                                case MachineKeys.SLIDER_MPH_8_6:
                                     this.changeSpeed(MPH_TYPE, machineKey, 8.6);
                                     break;
-                                case 2083:
+                                case MachineKeys.SLIDER_MPH_8_7:
                                     this.changeSpeed(MPH_TYPE, machineKey, 8.7);
                                     break;
-                                case 2084:
+                                case MachineKeys.SLIDER_MPH_8_8:
                                     this.changeSpeed(MPH_TYPE, machineKey, 8.8);
                                     break;
-                                case 2085:
+                                case MachineKeys.SLIDER_MPH_8_9:
                                     this.changeSpeed(MPH_TYPE, machineKey, 8.9);
                                     break;
-                                case 2086:
+                                case MachineKeys.SLIDER_MPH_9_0:
                                     this.changeSpeed(MPH_TYPE, machineKey, 9.0);
                                     break;
-                                case 2087:
+                                case MachineKeys.SLIDER_MPH_9_1:
                                     this.changeSpeed(MPH_TYPE, machineKey, 9.1);
                                     break;
-                                case 2088:
+                                case MachineKeys.SLIDER_MPH_9_2:
                                     this.changeSpeed(MPH_TYPE, machineKey, 9.2);
                                     break;
-                                case 2089:
+                                case MachineKeys.SLIDER_MPH_9_3:
                                     this.changeSpeed(MPH_TYPE, machineKey, 9.3);
                                     break;
-                                case 2090:
+                                case MachineKeys.SLIDER_MPH_9_4:
                                     this.changeSpeed(MPH_TYPE, machineKey, 9.4);
                                     break;
-                                case 2091:
+                                case MachineKeys.SLIDER_MPH_9_5:
                                     this.changeSpeed(MPH_TYPE, machineKey, 9.5);
                                     break;
-                                case 2092:
+                                case MachineKeys.SLIDER_MPH_9_6:
                                     this.changeSpeed(MPH_TYPE, machineKey, 9.6);
                                     break;
-                                case 2093:
+                                case MachineKeys.SLIDER_MPH_9_7:
                                     this.changeSpeed(MPH_TYPE, machineKey, 9.7);
                                     break;
-                                case 2094:
+                                case MachineKeys.SLIDER_MPH_9_8:
                                     this.changeSpeed(MPH_TYPE, machineKey, 9.8);
                                     break;
-                                case 2095:
+                                case MachineKeys.SLIDER_MPH_9_9:
                                     this.changeSpeed(MPH_TYPE, machineKey, 9.9);
                                     break;
-                                case 2096:
+                                case MachineKeys.SLIDER_MPH_10_0:
                                     this.changeSpeed(MPH_TYPE, machineKey, 10.0);
                                     break;
-                                case 2097:
+                                case MachineKeys.SLIDER_MPH_10_1:
                                     this.changeSpeed(MPH_TYPE, machineKey, 10.1);
                                     break;
-                                case 2098:
+                                case MachineKeys.SLIDER_MPH_10_2:
                                     this.changeSpeed(MPH_TYPE, machineKey, 10.2);
                                     break;
-                                case 2099:
+                                case MachineKeys.SLIDER_MPH_10_3:
                                     this.changeSpeed(MPH_TYPE, machineKey, 10.3);
                                     break;
-                                case 2100:
+                                case MachineKeys.SLIDER_MPH_10_4:
                                     this.changeSpeed(MPH_TYPE, machineKey, 10.4);
                                     break;
-                                case 2101:
+                                case MachineKeys.SLIDER_MPH_10_5:
                                     this.changeSpeed(MPH_TYPE, machineKey, 10.5);
                                     break;
-                                case 2102:
+                                case MachineKeys.SLIDER_MPH_10_6:
                                     this.changeSpeed(MPH_TYPE, machineKey, 10.6);
                                     break;
-                                case 2103:
+                                case MachineKeys.SLIDER_MPH_10_7:
                                     this.changeSpeed(MPH_TYPE, machineKey, 10.7);
                                     break;
-                                case 2104:
+                                case MachineKeys.SLIDER_MPH_10_8:
                                     this.changeSpeed(MPH_TYPE, machineKey, 10.8);
                                     break;
-                                case 2105:
+                                case MachineKeys.SLIDER_MPH_10_9:
                                     this.changeSpeed(MPH_TYPE, machineKey, 10.9);
                                     break;
-                                case 2106:
+                                case MachineKeys.SLIDER_MPH_11_0:
                                     this.changeSpeed(MPH_TYPE, machineKey, 11.0);
                                     break;
-                                case 2107:
+                                case MachineKeys.SLIDER_MPH_11_1:
                                     this.changeSpeed(MPH_TYPE, machineKey, 11.1);
                                     break;
-                                case 2108:
+                                case MachineKeys.SLIDER_MPH_11_2:
                                     this.changeSpeed(MPH_TYPE, machineKey, 11.2);
                                     break;
-                                case 2109:
+                                case MachineKeys.SLIDER_MPH_11_3:
                                     this.changeSpeed(MPH_TYPE, machineKey, 11.3);
                                     break;
-                                case 2110:
+                                case MachineKeys.SLIDER_MPH_11_4:
                                     this.changeSpeed(MPH_TYPE, machineKey, 11.4);
                                     break;
-                                case 2111:
+                                case MachineKeys.SLIDER_MPH_11_5:
                                     this.changeSpeed(MPH_TYPE, machineKey, 11.5);
                                     break;
-                                case 2112:
+                                case MachineKeys.SLIDER_MPH_11_6:
                                     this.changeSpeed(MPH_TYPE, machineKey, 11.6);
                                     break;
-                                case 2113:
+                                case MachineKeys.SLIDER_MPH_11_7:
                                     this.changeSpeed(MPH_TYPE, machineKey, 11.7);
                                     break;
-                                case 2114:
+                                case MachineKeys.SLIDER_MPH_11_8:
                                     this.changeSpeed(MPH_TYPE, machineKey, 11.8);
                                     break;
-                                case 2115:
+                                case MachineKeys.SLIDER_MPH_11_9:
                                     this.changeSpeed(MPH_TYPE, machineKey, 11.9);
                                     break;
-                                case 2116:
+                                case MachineKeys.SLIDER_MPH_12_0:
                                     this.changeSpeed(MPH_TYPE, machineKey, 12.0);
                                     break;
-                                case 2117:
+                                case MachineKeys.SLIDER_MPH_12_1:
                                     this.changeSpeed(MPH_TYPE, machineKey, 12.1);
                                     break;
-                                case 2118:
+                                case MachineKeys.SLIDER_MPH_12_2:
                                     this.changeSpeed(MPH_TYPE, machineKey, 12.2);
                                     break;
-                                case 2119:
+                                case MachineKeys.SLIDER_MPH_12_3:
                                     this.changeSpeed(MPH_TYPE, machineKey, 12.3);
                                     break;
-                                case 2120:
+                                case MachineKeys.SLIDER_MPH_12_4:
                                     this.changeSpeed(MPH_TYPE, machineKey, 12.4);
                                     break;
-                                case 2121:
+                                case MachineKeys.SLIDER_MPH_12_5:
                                     this.changeSpeed(MPH_TYPE, machineKey, 12.5);
                                     break;
-                                case 2122:
+                                case MachineKeys.SLIDER_MPH_12_6:
                                     this.changeSpeed(MPH_TYPE, machineKey, 12.6);
                                     break;
-                                case 2123:
+                                case MachineKeys.SLIDER_MPH_12_7:
                                     this.changeSpeed(MPH_TYPE, machineKey, 12.7);
                                     break;
-                                case 2124:
+                                case MachineKeys.SLIDER_MPH_12_8:
                                     this.changeSpeed(MPH_TYPE, machineKey, 12.8);
                                     break;
-                                case 2125:
+                                case MachineKeys.SLIDER_MPH_12_9:
                                     this.changeSpeed(MPH_TYPE, machineKey, 12.9);
                                     break;
-                                case 2126:
+                                case MachineKeys.SLIDER_MPH_13_0:
                                     this.changeSpeed(MPH_TYPE, machineKey, 13.0);
                                     break;
-                                case 2127:
+                                case MachineKeys.SLIDER_MPH_13_1:
                                     this.changeSpeed(MPH_TYPE, machineKey, 13.1);
                                     break;
-                                case 2128:
+                                case MachineKeys.SLIDER_MPH_13_2:
                                     this.changeSpeed(MPH_TYPE, machineKey, 13.2);
                                     break;
-                                case 2129:
+                                case MachineKeys.SLIDER_MPH_13_3:
                                     this.changeSpeed(MPH_TYPE, machineKey, 13.3);
                                     break;
-                                case 2130:
+                                case MachineKeys.SLIDER_MPH_13_4:
                                     this.changeSpeed(MPH_TYPE, machineKey, 13.4);
                                     break;
-                                case 2131:
+                                case MachineKeys.SLIDER_MPH_13_5:
                                     this.changeSpeed(MPH_TYPE, machineKey, 13.5);
                                     break;
-                                case 2132:
+                                case MachineKeys.SLIDER_MPH_13_6:
                                     this.changeSpeed(MPH_TYPE, machineKey, 13.6);
                                     break;
-                                case 2133:
+                                case MachineKeys.SLIDER_MPH_13_7:
                                     this.changeSpeed(MPH_TYPE, machineKey, 13.7);
                                     break;
-                                case 2134:
+                                case MachineKeys.SLIDER_MPH_13_8:
                                     this.changeSpeed(MPH_TYPE, machineKey, 13.8);
                                     break;
-                                case 2135:
+                                case MachineKeys.SLIDER_MPH_13_9:
                                     this.changeSpeed(MPH_TYPE, machineKey, 13.9);
                                     break;
-                                case 2136:
+                                case MachineKeys.SLIDER_MPH_14_0:
                                     this.changeSpeed(MPH_TYPE, machineKey, 14.0);
                                     break;
-                                case 2137:
+                                case MachineKeys.SLIDER_MPH_14_1:
                                     this.changeSpeed(MPH_TYPE, machineKey, 14.1);
                                     break;
-                                case 2138:
+                                case MachineKeys.SLIDER_MPH_14_2:
                                     this.changeSpeed(MPH_TYPE, machineKey, 14.2);
                                     break;
-                                case 2139:
+                                case MachineKeys.SLIDER_MPH_14_3:
                                     this.changeSpeed(MPH_TYPE, machineKey, 14.3);
                                     break;
-                                case 2140:
+                                case MachineKeys.SLIDER_MPH_14_4:
                                     this.changeSpeed(MPH_TYPE, machineKey, 14.4);
                                     break;
-                                case 2141:
+                                case MachineKeys.SLIDER_MPH_14_5:
                                     this.changeSpeed(MPH_TYPE, machineKey, 14.5);
                                     break;
-                                case 2142:
+                                case MachineKeys.SLIDER_MPH_14_6:
                                     this.changeSpeed(MPH_TYPE, machineKey, 14.6);
                                     break;
-                                case 2143:
+                                case MachineKeys.SLIDER_MPH_14_7:
                                     this.changeSpeed(MPH_TYPE, machineKey, 14.7);
                                     break;
-                                case 2144:
+                                case MachineKeys.SLIDER_MPH_14_8:
                                     this.changeSpeed(MPH_TYPE, machineKey, 14.8);
                                     break;
-                                case 2145:
+                                case MachineKeys.SLIDER_MPH_14_9:
                                     this.changeSpeed(MPH_TYPE, machineKey, 14.9);
                                     break;
-                                case 2146:
+                                case MachineKeys.SLIDER_MPH_15_0:
                                     this.changeSpeed(MPH_TYPE, machineKey, 15.0);
                                     break;
-                                case 2147:
+                                case MachineKeys.SLIDER_MPH_15_1:
                                     this.changeSpeed(MPH_TYPE, machineKey, 15.1);
                                     break;
-                                case 2148:
+                                case MachineKeys.SLIDER_MPH_15_2:
                                     this.changeSpeed(MPH_TYPE, machineKey, 15.2);
                                     break;
-                                case 2149:
+                                case MachineKeys.SLIDER_MPH_15_3:
                                     this.changeSpeed(MPH_TYPE, machineKey, 15.3);
                                     break;
-                                case 2150:
+                                case MachineKeys.SLIDER_MPH_15_4:
                                     this.changeSpeed(MPH_TYPE, machineKey, 15.4);
                                     break;
-                                case 2151:
+                                case MachineKeys.SLIDER_MPH_15_5:
                                     this.changeSpeed(MPH_TYPE, machineKey, 15.5);
                                     break;
-                                case 2152:
+                                case MachineKeys.SLIDER_MPH_15_6:
                                     this.changeSpeed(MPH_TYPE, machineKey, 15.6);
                                     break;
-                                case 2153:
+                                case MachineKeys.SLIDER_MPH_15_7:
                                     this.changeSpeed(MPH_TYPE, machineKey, 15.7);
                                     break;
-                                case 2154:
+                                case MachineKeys.SLIDER_MPH_15_8:
                                     this.changeSpeed(MPH_TYPE, machineKey, 15.8);
                                     break;
-                                case 2155:
+                                case MachineKeys.SLIDER_MPH_15_9:
                                     this.changeSpeed(MPH_TYPE, machineKey, 15.9);
                                     break;
-                                case 2156:
+                                case MachineKeys.SLIDER_MPH_16_0:
                                     this.changeSpeed(MPH_TYPE, machineKey, 16.0);
                                     break;
-                                case 2157:
+                                case MachineKeys.SLIDER_MPH_16_1:
                                     this.changeSpeed(MPH_TYPE, machineKey, 16.1);
                                     break;
-                                case 2158:
+                                case MachineKeys.SLIDER_MPH_16_2:
                                     this.changeSpeed(MPH_TYPE, machineKey, 16.2);
                                     break;
-                                case 2159:
+                                case MachineKeys.SLIDER_MPH_16_3:
                                     this.changeSpeed(MPH_TYPE, machineKey, 16.3);
                                     break;
-                                case 2160:
+                                case MachineKeys.SLIDER_MPH_16_4:
                                     this.changeSpeed(MPH_TYPE, machineKey, 16.4);
                                     break;
-                                case 2161:
+                                case MachineKeys.SLIDER_MPH_16_5:
                                     this.changeSpeed(MPH_TYPE, machineKey, 16.5);
                                     break;
-                                case 2162:
+                                case MachineKeys.SLIDER_MPH_16_6:
                                     this.changeSpeed(MPH_TYPE, machineKey, 16.6);
                                     break;
-                                case 2163:
+                                case MachineKeys.SLIDER_MPH_16_7:
                                     this.changeSpeed(MPH_TYPE, machineKey, 16.7);
                                     break;
-                                case 2164:
+                                case MachineKeys.SLIDER_MPH_16_8:
                                     this.changeSpeed(MPH_TYPE, machineKey, 16.8);
                                     break;
-                                case 2165:
+                                case MachineKeys.SLIDER_MPH_16_9:
                                     this.changeSpeed(MPH_TYPE, machineKey, 16.9);
                                     break;
-                                case 2166:
+                                case MachineKeys.SLIDER_MPH_17_0:
                                     this.changeSpeed(MPH_TYPE, machineKey, 17.0);
                                     break;
-                                case 2167:
+                                case MachineKeys.SLIDER_MPH_17_1:
                                     this.changeSpeed(MPH_TYPE, machineKey, 17.1);
                                     break;
-                                case 2168:
+                                case MachineKeys.SLIDER_MPH_17_2:
                                     this.changeSpeed(MPH_TYPE, machineKey, 17.2);
                                     break;
-                                case 2169:
+                                case MachineKeys.SLIDER_MPH_17_3:
                                     this.changeSpeed(MPH_TYPE, machineKey, 17.3);
                                     break;
-                                case 2170:
+                                case MachineKeys.SLIDER_MPH_17_4:
                                     this.changeSpeed(MPH_TYPE, machineKey, 17.4);
                                     break;
-                                case 2171:
+                                case MachineKeys.SLIDER_MPH_17_5:
                                     this.changeSpeed(MPH_TYPE, machineKey, 17.5);
                                     break;
-                                case 2172:
+                                case MachineKeys.SLIDER_MPH_17_6:
                                     this.changeSpeed(MPH_TYPE, machineKey, 17.6);
                                     break;
-                                case 2173:
+                                case MachineKeys.SLIDER_MPH_17_7:
                                     this.changeSpeed(MPH_TYPE, machineKey, 17.7);
                                     break;
-                                case 2174:
+                                case MachineKeys.SLIDER_MPH_17_8:
                                     this.changeSpeed(MPH_TYPE, machineKey, 17.8);
                                     break;
-                                case 2175:
+                                case MachineKeys.SLIDER_MPH_17_9:
                                     this.changeSpeed(MPH_TYPE, machineKey, 17.9);
                                     break;
-                                case 2176:
+                                case MachineKeys.SLIDER_MPH_18_0:
                                     this.changeSpeed(MPH_TYPE, machineKey, 18.0);
                                     break;
-                                case 2177:
+                                case MachineKeys.SLIDER_MPH_18_1:
                                     this.changeSpeed(MPH_TYPE, machineKey, 18.1);
                                     break;
-                                case 2178:
+                                case MachineKeys.SLIDER_MPH_18_2:
                                     this.changeSpeed(MPH_TYPE, machineKey, 18.2);
                                     break;
-                                case 2179:
+                                case MachineKeys.SLIDER_MPH_18_3:
                                     this.changeSpeed(MPH_TYPE, machineKey, 18.3);
                                     break;
-                                case 2180:
+                                case MachineKeys.SLIDER_MPH_18_4:
                                     this.changeSpeed(MPH_TYPE, machineKey, 18.4);
                                     break;
-                                case 2181:
+                                case MachineKeys.SLIDER_MPH_18_5:
                                     this.changeSpeed(MPH_TYPE, machineKey, 18.5);
                                     break;
-                                case 2182:
+                                case MachineKeys.SLIDER_MPH_18_6:
                                     this.changeSpeed(MPH_TYPE, machineKey, 18.6);
                                     break;
-                                case 2183:
+                                case MachineKeys.SLIDER_MPH_18_7:
                                     this.changeSpeed(MPH_TYPE, machineKey, 18.7);
                                     break;
-                                case 2184:
+                                case MachineKeys.SLIDER_MPH_18_8:
                                     this.changeSpeed(MPH_TYPE, machineKey, 18.8);
                                     break;
-                                case 2185:
+                                case MachineKeys.SLIDER_MPH_18_9:
                                     this.changeSpeed(MPH_TYPE, machineKey, 18.9);
                                     break;
-                                case 2186:
+                                case MachineKeys.SLIDER_MPH_19_0:
                                     this.changeSpeed(MPH_TYPE, machineKey, 19.0);
                                     break;
-                                case 2187:
+                                case MachineKeys.SLIDER_MPH_19_1:
                                     this.changeSpeed(MPH_TYPE, machineKey, 19.1);
                                     break;
-                                case 2188:
+                                case MachineKeys.SLIDER_MPH_19_2:
                                     this.changeSpeed(MPH_TYPE, machineKey, 19.2);
                                     break;
-                                case 2189:
+                                case MachineKeys.SLIDER_MPH_19_3:
                                     this.changeSpeed(MPH_TYPE, machineKey, 19.3);
                                     break;
-                                case 2190:
+                                case MachineKeys.SLIDER_MPH_19_4:
                                     this.changeSpeed(MPH_TYPE, machineKey, 19.4);
                                     break;
-                                case 2191:
+                                case MachineKeys.SLIDER_MPH_19_5:
                                     this.changeSpeed(MPH_TYPE, machineKey, 19.5);
                                     break;
-                                case 2192:
+                                case MachineKeys.SLIDER_MPH_19_6:
                                     this.changeSpeed(MPH_TYPE, machineKey, 19.6);
                                     break;
-                                case 2193:
+                                case MachineKeys.SLIDER_MPH_19_7:
                                     this.changeSpeed(MPH_TYPE, machineKey, 19.7);
                                     break;
-                                case 2194:
+                                case MachineKeys.SLIDER_MPH_19_8:
                                     this.changeSpeed(MPH_TYPE, machineKey, 19.8);
                                     break;
-                                case 2195:
+                                case MachineKeys.SLIDER_MPH_19_9:
                                     this.changeSpeed(MPH_TYPE, machineKey, 19.9);
                                     break;
                                 // 2196 → 20.0 is the highest MPH target in any row; the whole row
                                 // stops at 15.0 and the half row at 14.5.
-                                case 2196:
+                                case MachineKeys.SLIDER_MPH_20_0:
                                     this.changeSpeed(MPH_TYPE, machineKey, 20.0);
                                     break;
                                 // Unmapped codes end here. Nothing is logged, no beep is played
