@@ -23,6 +23,7 @@ import com.solmelia.android.activity.Landing;
 import com.solmelia.android.activity.Start;
 import com.solmelia.android.component.BluetoothIndicator;
 import com.solmelia.android.component.VolumeToast;
+import com.solmelia.android.interfaces.MachineUpdateEventListener;
 import com.solmelia.android.interfaces.StepData;
 import com.solmelia.android.keys.KeyManager;
 import com.solmelia.android.keys.KeySounds;
@@ -883,7 +884,7 @@ public class MachineController extends ForegroundService implements IWebSocketLi
         // machine.
         if(isVirginSocket) {
             isVirginSocket = false;
-            sendValue(5); // The first packet has been parsed.
+            sendValue(MachineUpdateEventListener.LS_FIRST_PACKET); // The first packet has been parsed.
             LogManager.d("iFitMachineController", "first Packet Parsed: " + machinePacket);
             if(partNumber == null) {
                 LogManager.w("iFitMachineController", "PART NUMBER is null after first packet parsed. Raw JSON value is: " + machinePacket);
@@ -899,7 +900,7 @@ public class MachineController extends ForegroundService implements IWebSocketLi
         }
 
         consoleTilt = wtconsoleTilt;
-        sendValue(105);
+        sendValue(MachineUpdateEventListener.CONSOLE_TILT_CHANGE);
     }
 
     protected void updateConsoleLift(double wtconsoleLift) {
@@ -908,7 +909,7 @@ public class MachineController extends ForegroundService implements IWebSocketLi
         }
 
         consoleLift = wtconsoleLift;
-        sendValue(106);
+        sendValue(MachineUpdateEventListener.CONSOLE_LIFT_CHANGE);
     }
 
     /**
@@ -958,7 +959,7 @@ public class MachineController extends ForegroundService implements IWebSocketLi
             return;
         }
         this.fanSpeed = fanSpeed;
-        sendValue(30);
+        sendValue(MachineUpdateEventListener.FAN_SPEED_CHANGE);
 
     }
 
@@ -976,7 +977,7 @@ public class MachineController extends ForegroundService implements IWebSocketLi
             return;
         }
         this.calibrateIncline = calibrateIncline;
-        sendValue(2);
+        sendValue(MachineUpdateEventListener.CALIBRATE_INCLINE);
     }
 
     protected void updateTargetWatts(int watts) {
@@ -988,7 +989,7 @@ public class MachineController extends ForegroundService implements IWebSocketLi
         if (gearNumber == frontGear) { return; }
         frontGear = gearNumber;
         leftExtGear = gearNumber;
-        sendValue(109);
+        sendValue(MachineUpdateEventListener.FRONT_GEAR_CHANGED);
     }
 
     protected void updateRearGear(int gearNumber) {
@@ -1000,7 +1001,7 @@ public class MachineController extends ForegroundService implements IWebSocketLi
         // gear.
         rearGear = gearNumber;
         rightExtGear = gearNumber;
-        sendValue(108);
+        sendValue(MachineUpdateEventListener.REAR_GEAR_CHANGED);
     }
 
     /**
@@ -1012,7 +1013,7 @@ public class MachineController extends ForegroundService implements IWebSocketLi
         rearGearing = new ArrayList<String>(Arrays.asList(amountOfRearGears.split(", ")));
         numberOfRearGears = rearGearing.size();
         maxRightGear = numberOfRearGears;
-        sendValue(111);
+        sendValue(MachineUpdateEventListener.REAR_GEARING_GHANGED);
     }
 
     /**
@@ -1022,7 +1023,7 @@ public class MachineController extends ForegroundService implements IWebSocketLi
         frontGearing = new ArrayList<String>(Arrays.asList(amountOfFrontGears.split(", ")));
         numberOfFrontGears = frontGearing.size();
         maxLeftGear = numberOfFrontGears;
-        sendValue(110);
+        sendValue(MachineUpdateEventListener.FRONT_GEARING_CHANGED);
     }
 
     /**
@@ -1080,7 +1081,7 @@ public class MachineController extends ForegroundService implements IWebSocketLi
         int blue = new Random().nextInt(100);
         showVolume(targetVolume, blue);
 
-        sendValue(22);
+        sendValue(MachineUpdateEventListener.VOLUME_CHANGE);
     }
 
     private void showVolume(final int machineVolume, int blue) {
@@ -1121,7 +1122,7 @@ public class MachineController extends ForegroundService implements IWebSocketLi
      */
     protected void updateAudioSource(String targetAudioSource) {
         audioSource = targetAudioSource;
-        sendValue(34);
+        sendValue(MachineUpdateEventListener.AUDIO_SOURCE_CHANGE);
 
     }
 
@@ -1134,7 +1135,7 @@ public class MachineController extends ForegroundService implements IWebSocketLi
         }
 
         tvKey = key;
-        sendValue(36);
+        sendValue(MachineUpdateEventListener.TV_KEY_CHANGE);
 
     }
 
@@ -1147,7 +1148,7 @@ public class MachineController extends ForegroundService implements IWebSocketLi
         // A zero speed is always notified, even when it repeats the stored value. A zero that
         // changes the value is notified twice.
         if (mph == 0) {
-            sendValue(23);
+            sendValue(MachineUpdateEventListener.MPH_CHANGE);
         }
         if (mph == this.mph) {
             return;
@@ -1168,7 +1169,7 @@ public class MachineController extends ForegroundService implements IWebSocketLi
 
         this.mph = mph;
 
-        sendValue(23);
+        sendValue(MachineUpdateEventListener.MPH_CHANGE);
     }
 
     /**
@@ -1180,7 +1181,7 @@ public class MachineController extends ForegroundService implements IWebSocketLi
         // A zero is always notified, as in updateMph, and the same machine types clamp to the
         // maximum kph.
         if (kph == 0) {
-            sendValue(24);
+            sendValue(MachineUpdateEventListener.KPH_CHANGE);
         }
         if (kph == this.kph) {
             return;
@@ -1198,7 +1199,7 @@ public class MachineController extends ForegroundService implements IWebSocketLi
 
         this.kph = kph;
 
-        sendValue(24);
+        sendValue(MachineUpdateEventListener.KPH_CHANGE);
     }
 
     /**
@@ -1211,7 +1212,7 @@ public class MachineController extends ForegroundService implements IWebSocketLi
             return;
         }
         this.miles = miles;
-        sendValue(25);
+        sendValue(MachineUpdateEventListener.MILES_CHANGE);
     }
 
     /**
@@ -1224,7 +1225,7 @@ public class MachineController extends ForegroundService implements IWebSocketLi
             return;
         }
         this.kilometers = kilometers;
-        sendValue(26);
+        sendValue(MachineUpdateEventListener.KILOMETERS_CHANGE);
     }
 
     /**
@@ -1251,7 +1252,7 @@ public class MachineController extends ForegroundService implements IWebSocketLi
             }
         }
         this.resistance = resistance;
-        sendValue(10);
+        sendValue(MachineUpdateEventListener.RESISTANCE_CHANGE);
     }
 
     /**
@@ -1285,7 +1286,7 @@ public class MachineController extends ForegroundService implements IWebSocketLi
 
         this.incline = incline;
 
-        sendValue(9);
+        sendValue(MachineUpdateEventListener.INCLINE_CHANGE);
     }
 
     /**
@@ -1304,7 +1305,7 @@ public class MachineController extends ForegroundService implements IWebSocketLi
             return;
         }
         this.rpm = rpm;
-        sendValue(27);
+        sendValue(MachineUpdateEventListener.RPM_CHANGE);
         checkForRpmStart();
     }
 
@@ -1319,7 +1320,7 @@ public class MachineController extends ForegroundService implements IWebSocketLi
         }
         this.watts = watts;
 
-        sendValue(49);
+        sendValue(MachineUpdateEventListener.WATTS_CHANGE);
     }
 
     /**
@@ -1333,14 +1334,14 @@ public class MachineController extends ForegroundService implements IWebSocketLi
         }
         this.torque = torque;
 
-        sendValue(201);
+        sendValue(MachineUpdateEventListener.TORQUE_CHANGE);
     }
     
     protected void updateVerticalMeters(double feet) {
         if(feet == verticalMeters) { return; }
         verticalMeters = feet;
         
-        sendValue(115);
+        sendValue(MachineUpdateEventListener.VERTICAL_METERS_CHANGED);
     }
 
     /**
@@ -1382,7 +1383,7 @@ public class MachineController extends ForegroundService implements IWebSocketLi
         // dropped.
         if (handDetect || this.handDetect) {
             this.handDetect = handDetect;
-            sendValue(44);
+            sendValue(MachineUpdateEventListener.HAND_DETECT_CHANGE);
         }
     }
 
@@ -1396,7 +1397,7 @@ public class MachineController extends ForegroundService implements IWebSocketLi
             return;
         }
         this.handPulse = handPulse;
-        sendValue(28);
+        sendValue(MachineUpdateEventListener.HAND_PULSE_CHANGE);
     }
 
     /**
@@ -1409,7 +1410,7 @@ public class MachineController extends ForegroundService implements IWebSocketLi
             return;
         }
         this.chestPulse = chestPulse;
-        sendValue(29);
+        sendValue(MachineUpdateEventListener.CHEST_PULSE_CHANGE);
     }
 
     /**
@@ -1423,7 +1424,7 @@ public class MachineController extends ForegroundService implements IWebSocketLi
         } else {
             this.model = model;
         }
-        sendValue(18);
+        sendValue(MachineUpdateEventListener.MODEL_CHANGE);
 
     }
 
@@ -1436,13 +1437,13 @@ public class MachineController extends ForegroundService implements IWebSocketLi
         // The machine type is always stored and notified, even when it repeats.
         this.machineType = machineType;
         LogManager.d(TAG, "NEW MACHINE TYPE:----------------- : " + machineType);
-        sendValue(19);
+        sendValue(MachineUpdateEventListener.MACHINE_TYPE_CHANGE);
     }
 
     protected void updateEquipmentKey(String equipmentKey) {
         this.equipmentKey = equipmentKey;
         LogManager.d(TAG, "NEW EQUIPMENT KEY:----------------- : " + equipmentKey);
-        sendValue(48);
+        sendValue(MachineUpdateEventListener.EQUIPMENT_KEY_CHANGE);
     }
 
     /**
@@ -1455,7 +1456,7 @@ public class MachineController extends ForegroundService implements IWebSocketLi
             return;
         }
         this.partNumber = partNumber;
-        sendValue(20);
+        sendValue(MachineUpdateEventListener.PART_NUMBER_CHANGE);
     }
 
     /**
@@ -1468,7 +1469,7 @@ public class MachineController extends ForegroundService implements IWebSocketLi
             return;
         }
         this.version = version;
-        sendValue(21);
+        sendValue(MachineUpdateEventListener.VERSION_CHANGE);
     }
 
     /**
@@ -1478,7 +1479,7 @@ public class MachineController extends ForegroundService implements IWebSocketLi
      */
     protected void updateBrainboardVersion(String version) {
         this.brainboardVersion = version;
-        sendValue(37);
+        sendValue(MachineUpdateEventListener.BRAINBOARD_VERSION_CHANGE);
     }
 
     /**
@@ -1492,7 +1493,7 @@ public class MachineController extends ForegroundService implements IWebSocketLi
             return;
         }
         this.maxResistance = maxResistance;
-        sendValue(17);
+        sendValue(MachineUpdateEventListener.MAX_RESISTANCE_CHANGE);
     }
 
     /**
@@ -1507,7 +1508,7 @@ public class MachineController extends ForegroundService implements IWebSocketLi
             return;
         }
         this.maxMph = maxMph;
-        sendValue(31);
+        sendValue(MachineUpdateEventListener.MAX_MPH_CHANGE);
     }
 
     /**
@@ -1520,7 +1521,7 @@ public class MachineController extends ForegroundService implements IWebSocketLi
             return;
         }
         this.maxKph = maxKph;
-        sendValue(32);
+        sendValue(MachineUpdateEventListener.MAX_KPH_CHANGE);
     }
 
     /**
@@ -1533,7 +1534,7 @@ public class MachineController extends ForegroundService implements IWebSocketLi
             return;
         }
         this.maxIncline = maxIncline;
-        sendValue(12);
+        sendValue(MachineUpdateEventListener.MAX_INCLINE_CHANGE);
     }
 
     /**
@@ -1546,7 +1547,7 @@ public class MachineController extends ForegroundService implements IWebSocketLi
             return;
         }
         this.minIncline = minIncline;
-        sendValue(13);
+        sendValue(MachineUpdateEventListener.MIN_INCLINE_CHANGE);
     }
 
     /**
@@ -1559,7 +1560,7 @@ public class MachineController extends ForegroundService implements IWebSocketLi
             return;
         }
         this.maxStrideLength = maxStrideLength;
-        sendValue(16);
+        sendValue(MachineUpdateEventListener.MAX_STRIDE_LENGTH_CHANGE);
     }
 
     /**
@@ -1572,7 +1573,7 @@ public class MachineController extends ForegroundService implements IWebSocketLi
             return;
         }
         this.maxVolume = maxVolume;
-        sendValue(15);
+        sendValue(MachineUpdateEventListener.MAX_VOLUME_CHANGE);
     }
 
     /**
@@ -1593,7 +1594,7 @@ public class MachineController extends ForegroundService implements IWebSocketLi
         }
 
         this.Key = safetyKey;
-        sendValue(58);
+        sendValue(MachineUpdateEventListener.ON_SAFETY_KEY_CHANGE);
     }
 
     /**
@@ -1611,7 +1612,7 @@ public class MachineController extends ForegroundService implements IWebSocketLi
             return;
         }
         this.safetyZone = safetyZone;
-        sendValue(65);
+        sendValue(MachineUpdateEventListener.ON_PROXIMITY_FENCE_CHANGE);
     }
 
     /**
@@ -1625,7 +1626,7 @@ public class MachineController extends ForegroundService implements IWebSocketLi
         }
         this.safetyRange = safetyRange;
         // A range change sends the same notification as a zone change.
-        sendValue(65);
+        sendValue(MachineUpdateEventListener.ON_PROXIMITY_FENCE_CHANGE);
     }
 
     /**
@@ -1638,7 +1639,7 @@ public class MachineController extends ForegroundService implements IWebSocketLi
             return;
         }
         this.isCommercial = isCommercial;
-        sendValue(33);
+        sendValue(MachineUpdateEventListener.IS_COMMERCIAL_CHANGE);
     }
 
     /**
@@ -1649,7 +1650,7 @@ public class MachineController extends ForegroundService implements IWebSocketLi
     protected void updateSafetyKeyDisabled(boolean safetyKeyDisabled) {
         KeyDisabled = safetyKeyDisabled;
         if(!Ifit.isMetric()){
-            sendValue(40);
+            sendValue(MachineUpdateEventListener.SAFETY_KEY_DISABLED_CHANGE);
         }
     }
 
@@ -1661,7 +1662,7 @@ public class MachineController extends ForegroundService implements IWebSocketLi
     protected void updateSafetyZoneDisabled(boolean safetyZoneDisabled) {
         zoneDisabled = safetyZoneDisabled;
         if(!Ifit.isMetric()){
-            sendValue(107);
+            sendValue(MachineUpdateEventListener.SAFETY_ZONE_DISABLED_CHANGE);
         }
     }
 
@@ -1693,7 +1694,7 @@ public class MachineController extends ForegroundService implements IWebSocketLi
             return;
         }
         this.iPod = ipod;
-        sendValue(35);
+        sendValue(MachineUpdateEventListener.IPOD_CHANGE);
     }
 
     /**
@@ -1703,7 +1704,7 @@ public class MachineController extends ForegroundService implements IWebSocketLi
      */
     protected void updateBroadcastVisionChannel(int broadcastVisionChannel) {
         this.broadcastVisionChannel = broadcastVisionChannel;
-        sendValue(45);
+        sendValue(MachineUpdateEventListener.BROADCAST_VISION_CHANNEL_CHANGE);
     }
 
     /**
@@ -1713,7 +1714,7 @@ public class MachineController extends ForegroundService implements IWebSocketLi
      */
     protected void updateBroadcastVisionVolume(int broadcastVisionVolume) {
         this.broadcastVisionVolume = broadcastVisionVolume;
-        sendValue(46);
+        sendValue(MachineUpdateEventListener.BROADCAST_VISION_VOLUME_CHANGE);
     }
 
     /**
@@ -1723,7 +1724,7 @@ public class MachineController extends ForegroundService implements IWebSocketLi
      */
     protected void updateBroadcastVisionFrequency(double broadcastVisionFrequency) {
         this.broadcastVisionFrequency = broadcastVisionFrequency;
-        sendValue(47);
+        sendValue(MachineUpdateEventListener.BROADCAST_VISION_FREQUENCY_CHANGE);
     }
 
     /**
@@ -1733,7 +1734,7 @@ public class MachineController extends ForegroundService implements IWebSocketLi
      */
     protected void updateTotalTime(String totalTime) {
         this.totalTime = totalTime;
-        sendValue(38);
+        sendValue(MachineUpdateEventListener.TOTAL_TIME_CHANGE);
     }
 
     /**
@@ -1743,7 +1744,7 @@ public class MachineController extends ForegroundService implements IWebSocketLi
      */
     protected void updateTotalMiles(double totalMiles) {
         this.totalMiles = totalMiles;
-        sendValue(39);
+        sendValue(MachineUpdateEventListener.TOTAL_MILES_CHANGE);
     }
 
     /**
@@ -1844,17 +1845,17 @@ public class MachineController extends ForegroundService implements IWebSocketLi
 
     protected void updateTorqueOffset(int torqueOffset) {
         this.torqueOffset = torqueOffset;
-        sendValue(112);
+        sendValue(MachineUpdateEventListener.TORQUE_OFFSET_CHANGED);
     }
 
     protected void updateCalibrateWatts(int calibrateWatts) {
         this.calibrateWatts = calibrateWatts;
-        sendValue(113);
+        sendValue(MachineUpdateEventListener.CALIBRATE_WATTS_CHANGED);
     }
 
     protected void updateCalWattsRpm(int calWattsRpm) {
         this.calWattsRpm = calWattsRpm;
-        sendValue(114);
+        sendValue(MachineUpdateEventListener.CALIBRATE_WATTS_RPM_CHANGED);
     }
 
     /**
@@ -2050,7 +2051,7 @@ public class MachineController extends ForegroundService implements IWebSocketLi
             // Fan auto mode is kept locally and only notified. It is never part of the values sent
             // to the machine.
             MachineController.this.isFanAuto = isFanAuto;
-            sendValue(43);
+            sendValue(MachineUpdateEventListener.FAN_AUTO_CHANGE);
         }
 
         @Override

@@ -760,9 +760,9 @@ public class MachineState implements IfitEventDispatcher<MachineUpdateEventListe
 	 */
 	protected void updateSafetyKey() {
 		if (getSafetyKey().equals("In")) {
-			sendMachineEvent(58, 8);
+			sendMachineEvent(MachineUpdateEventListener.ON_SAFETY_KEY_CHANGE, MachineUpdateEventListener.SAFETY_KEY_IN);
 		} else {
-			sendMachineEvent(58, 7);
+			sendMachineEvent(MachineUpdateEventListener.ON_SAFETY_KEY_CHANGE, MachineUpdateEventListener.SAFETY_KEY_OUT);
 			// The safety screen is only started from the main process or the console process
 			if(IfitActivity.checkSafetyKey() && (ModelState.isMainProcess() || ModelState.myProcessName().equals("com.solmelia.android:ifitConsole"))){
 				if(ModelState.myProcessName().equals("com.solmelia.android:ifitConsole")){
@@ -843,7 +843,7 @@ public class MachineState implements IfitEventDispatcher<MachineUpdateEventListe
 		// Event 51 signals a speed change in the display unit. In metric mode it comes from code
 		// 24 in handleIncoming.
 		if (!Ifit.isMetric()) {
-			sendMachineEvent(51);
+			sendMachineEvent(MachineUpdateEventListener.ON_SPEED_CHANGE);
 		}
 	}
 
@@ -1072,7 +1072,7 @@ public class MachineState implements IfitEventDispatcher<MachineUpdateEventListe
 		if((ModelState.isMainProcess() || ModelState.myProcessName().equals("com.solmelia.android:ifitConsole")) && !(Ifit.currentActivity instanceof Start) && curSafetyZone < 4 && curSafetyZone > 1) {
 			Ifit.runOnUi(mSafetyFenceToast);
 		}
-		sendMachineEvent(65, curSafetyZone);
+		sendMachineEvent(MachineUpdateEventListener.ON_PROXIMITY_FENCE_CHANGE, curSafetyZone);
 		if(curSafetyZone == 1 && IfitActivity.checkSafetyKey() && (ModelState.isMainProcess() || ModelState.myProcessName().equals("com.solmelia.android:ifitConsole"))) {
 			Ifit.runOnUi(mSafetyFenceToastHide);
 			IfitActivity.startSafetyScreen();
@@ -1169,13 +1169,13 @@ public class MachineState implements IfitEventDispatcher<MachineUpdateEventListe
 	 */
 	protected void updatePulse() {
 		pulse = Math.max(getHandPulse(), getChestPulse());
-		sendMachineEvent(50, 0);
+		sendMachineEvent(MachineUpdateEventListener.ON_BIOMETRIC_EVENT_CHANGE, MachineUpdateEventListener.PULSE_CHANGE);
 	}
 
 	public void setChestPulse(int chestPulse) {
 		try {
 			Ifit.mIMachineController.setChestPulse(chestPulse);
-			sendMachineEvent(50, 29);
+			sendMachineEvent(MachineUpdateEventListener.ON_BIOMETRIC_EVENT_CHANGE, MachineUpdateEventListener.CHEST_PULSE_CHANGE);
 		} catch (Exception e) {
 			Log.d(TAG, e.getClass().getCanonicalName() + " caught in MachineState.setChestPulse(int)");
 		}
@@ -1192,7 +1192,7 @@ public class MachineState implements IfitEventDispatcher<MachineUpdateEventListe
 
 	protected void updateChestPulse() {
 		updatePulse();
-		sendMachineEvent(50, 29);
+		sendMachineEvent(MachineUpdateEventListener.ON_BIOMETRIC_EVENT_CHANGE, MachineUpdateEventListener.CHEST_PULSE_CHANGE);
 	}
 
 	public void setTargetWatts(int watts) {
@@ -1321,105 +1321,105 @@ public class MachineState implements IfitEventDispatcher<MachineUpdateEventListe
 	public void handleIncoming(int what) {
 		// Handle what is coming from the machine controller
 		switch (what) {
-		case 9:
-		case 10:
-			sendMachineEvent(54, what);
+		case MachineUpdateEventListener.INCLINE_CHANGE:
+		case MachineUpdateEventListener.RESISTANCE_CHANGE:
+			sendMachineEvent(MachineUpdateEventListener.ON_INCLINE_RESISTANCE_CHANGED, what);
 			break;
 		// These codes share event 61, and listeners tell them apart by the value, which is the
 		// original code.
-		case 12:
-		case 13:
-		case 15:
-		case 16:
-		case 17:
-		case 18:
-		case 19:
-		case 20:
-		case 21:
-		case 31:
-		case 32:
-		case 48:
-			sendMachineEvent(61, what);
+		case MachineUpdateEventListener.MAX_INCLINE_CHANGE:
+		case MachineUpdateEventListener.MIN_INCLINE_CHANGE:
+		case MachineUpdateEventListener.MAX_VOLUME_CHANGE:
+		case MachineUpdateEventListener.MAX_STRIDE_LENGTH_CHANGE:
+		case MachineUpdateEventListener.MAX_RESISTANCE_CHANGE:
+		case MachineUpdateEventListener.MODEL_CHANGE:
+		case MachineUpdateEventListener.MACHINE_TYPE_CHANGE:
+		case MachineUpdateEventListener.PART_NUMBER_CHANGE:
+		case MachineUpdateEventListener.VERSION_CHANGE:
+		case MachineUpdateEventListener.MAX_MPH_CHANGE:
+		case MachineUpdateEventListener.MAX_KPH_CHANGE:
+		case MachineUpdateEventListener.EQUIPMENT_KEY_CHANGE:
+			sendMachineEvent(MachineUpdateEventListener.ON_MANIFEST_SETTING_CHANGE, what);
 			break;
 
-		case 30:
+		case MachineUpdateEventListener.FAN_SPEED_CHANGE:
 			updateFanSpeed();
 			break;
-		case 105:
+		case MachineUpdateEventListener.CONSOLE_TILT_CHANGE:
 			updateConsoleTilt();
 			break;
-		case 106:
+		case MachineUpdateEventListener.CONSOLE_LIFT_CHANGE:
 			updateConsoleLift();
 			break;
 		// A kph change matters only when the display is metric. updateMph sends the same event 51
 		// in the imperial case, so for a given unit setting only one of codes 23 and 24 produces
 		// it.
-		case 24:
+		case MachineUpdateEventListener.KPH_CHANGE:
 			if (Ifit.isMetric()) {
-				sendMachineEvent(51);
+				sendMachineEvent(MachineUpdateEventListener.ON_SPEED_CHANGE);
 			}
 			break;
-		case 27:
-			sendMachineEvent(52, what);
+		case MachineUpdateEventListener.RPM_CHANGE:
+			sendMachineEvent(MachineUpdateEventListener.ON_RPM_CHANGE, what);
 			break;
-		case 23:
+		case MachineUpdateEventListener.MPH_CHANGE:
 			updateMph();
 			break;
-		case 25:
-			sendMachineEvent(53);
+		case MachineUpdateEventListener.MILES_CHANGE:
+			sendMachineEvent(MachineUpdateEventListener.ON_DISTANCE_CHANGED);
 			break;
-		case 58:
+		case MachineUpdateEventListener.ON_SAFETY_KEY_CHANGE:
 			updateSafetyKey();
 			break;
-		case 2:
-			sendMachineEvent(57, what);
+		case MachineUpdateEventListener.CALIBRATE_INCLINE:
+			sendMachineEvent(MachineUpdateEventListener.ON_CALIBRATE, what);
 			break;
-		case 5:
-			sendMachineEvent(59, what);
+		case MachineUpdateEventListener.LS_FIRST_PACKET:
+			sendMachineEvent(MachineUpdateEventListener.ON_MACHINE_LIFE_CYCLE_EVENT, what);
 			break;
-		case 201:
-			sendMachineEvent(64, what);
+		case MachineUpdateEventListener.TORQUE_CHANGE:
+			sendMachineEvent(MachineUpdateEventListener.ON_TORQUE_CHANGE, what);
 			break;
-		case 43:
+		case MachineUpdateEventListener.FAN_AUTO_CHANGE:
 			updateFanAuto();
 			break;
-		case 44:
+		case MachineUpdateEventListener.HAND_DETECT_CHANGE:
 			updateHandDetect();
 			break;
-		case 28:
+		case MachineUpdateEventListener.HAND_PULSE_CHANGE:
 			updateHandPulse();
 			break;
-		case 29:
+		case MachineUpdateEventListener.CHEST_PULSE_CHANGE:
 			updateChestPulse();
 			break;
-		case 45:
-		case 46:
-		case 47:
-			sendMachineEvent(62, what);
+		case MachineUpdateEventListener.BROADCAST_VISION_CHANNEL_CHANGE:
+		case MachineUpdateEventListener.BROADCAST_VISION_VOLUME_CHANGE:
+		case MachineUpdateEventListener.BROADCAST_VISION_FREQUENCY_CHANGE:
+			sendMachineEvent(MachineUpdateEventListener.ON_BROADCAST_VISION_VALUE_CHANGED, what);
 			break;
-		case 49:
-			sendMachineEvent(63, what);
+		case MachineUpdateEventListener.WATTS_CHANGE:
+			sendMachineEvent(MachineUpdateEventListener.ON_WATTS_CHANGE, what);
 			break;
-		case 65:
+		case MachineUpdateEventListener.ON_PROXIMITY_FENCE_CHANGE:
 			updateSafetyZone();
 			break;
-		case 108:
-			sendMachineEvent(69, what);
+		case MachineUpdateEventListener.REAR_GEAR_CHANGED:
+			sendMachineEvent(MachineUpdateEventListener.ON_REAR_GEAR_CHANGE, what);
 			break;
-		case 109:
-			sendMachineEvent(68, what);
+		case MachineUpdateEventListener.FRONT_GEAR_CHANGED:
+			sendMachineEvent(MachineUpdateEventListener.ON_FRONT_GEAR_CHANGE, what);
 			break;
 		// Codes 112 to 115 are forwarded with an event type equal to the code.
-		case 112:
+		case MachineUpdateEventListener.TORQUE_OFFSET_CHANGED:
 			sendMachineEvent(112, what);
 			break;
-		case 113:
+		case MachineUpdateEventListener.CALIBRATE_WATTS_CHANGED:
 			sendMachineEvent(113, what);
 			break;
-		case 114:
+		case MachineUpdateEventListener.CALIBRATE_WATTS_RPM_CHANGED:
 			sendMachineEvent(114, what);
 			break;
-		case 115:
+		case MachineUpdateEventListener.VERTICAL_METERS_CHANGED:
 			sendMachineEvent(115, what);
 			break;
 		default:
