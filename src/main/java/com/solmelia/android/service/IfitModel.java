@@ -18,6 +18,7 @@ import com.solmelia.android.event.BaseEvent;
 import com.solmelia.android.event.IEventListener;
 import com.solmelia.android.event.XmlLoadedEvent;
 import com.solmelia.android.interfaces.MachineUpdateEventListener;
+import com.solmelia.android.interfaces.ModelEventListener;
 import com.solmelia.android.service.responseobject.ChallengeStatusResponseObject;
 import com.solmelia.android.util.FlurryEvents;
 import com.solmelia.android.util.ManifestLoader;
@@ -324,25 +325,25 @@ public class IfitModel extends ForegroundService implements IEventListener
 	public void setCurrentParseIndex(int value)
 	{
 		currentParseIndex = value;
-		sendValue(17);
+		sendValue(ModelEventListener.PARSE_UPDATE);
 	}
 	
 	
 	protected void parseStarted()
 	{
-		sendValue(15);
+		sendValue(ModelEventListener.PARSE_STARTED);
 	}
 	
 	public void parseFinished()
 	{
 		// The flag is set before listeners are notified, so they already see loading as finished.
 		didFinishLoading = true;
-		sendValue(16);		
+		sendValue(ModelEventListener.PARSE_ENDED);		
 	}
 	
 	public void noManifest()
 	{
-		sendValue(18);
+		sendValue(ModelEventListener.NO_MANIFEST_FOUND);
 	}
 	
 	/**
@@ -480,7 +481,7 @@ public class IfitModel extends ForegroundService implements IEventListener
 		public void setNextWorkout(Workout workout) throws RemoteException 
 		{
 			nextWorkout = workout;
-			IfitModel.this.sendValue(14);
+			IfitModel.this.sendValue(ModelEventListener.NEXT_WORKOUT_CHANGED);
 		}
 		
 		@Override
@@ -501,7 +502,7 @@ public class IfitModel extends ForegroundService implements IEventListener
 			}
 			Ifit.appRoot.doUnbindPlabackService();
 			
-			IfitModel.this.sendValue(13);
+			IfitModel.this.sendValue(ModelEventListener.FINISHED_WORKOUT_CHANGED);
 		}
 		
 		public MachineManifest getMachineManifest() throws RemoteException
@@ -656,7 +657,7 @@ public class IfitModel extends ForegroundService implements IEventListener
 			if(internetConnected == value) return;
 			internetConnected = value;
 			
-			sendValue(23);
+			sendValue(ModelEventListener.CONNECTIVITY_CHANGE);
 		}
 
 		
@@ -766,18 +767,18 @@ public class IfitModel extends ForegroundService implements IEventListener
 			// handleKillMessage runs before the value is sent, so the kill signal and unbind come
 			// first.
 			handleKillMessage();
-			sendValue(19);
+			sendValue(ModelEventListener.KILL_SIGNAL);
 		}
 
 		public void sendForceKillMessage() throws RemoteException
 		{
 			handleKillMessage();
-			sendValue(20);
+			sendValue(ModelEventListener.FORCE_KILL_SIGNAL);
 		}
 		
 		@Override
 		public void sendToastMessage() throws RemoteException {
-			sendValue(22);
+			sendValue(ModelEventListener.TOAST_MESSAGE);
 		}
 		
 		private void handleKillMessage() 
