@@ -201,13 +201,13 @@ public class Console extends IfitActivity implements Footer.OnConsoleControlClic
 
 		@Override
 		public void onPlaybackLifeCycleEvent(int state) {
-			if (state == 1) {
+			if (state == PlaybackEventListener.LS_STOP) {
 				Ifit.machine().stopPlayingMetronome();
 				onWorkoutEnded();
 			}
 			// The panel is inserted at index 0 only if it is not already there, and the whole
 			// branch is skipped when that panel is already shown at 0.
-			if (state == 6 && (space.getDisplayedChild() != 0 || !(space.getChildAt(0) instanceof WarmUpCoolDownPanel))) {
+			if (state == PlaybackEventListener.LS_START_COOL_DOWN && (space.getDisplayedChild() != 0 || !(space.getChildAt(0) instanceof WarmUpCoolDownPanel))) {
 				if (!(space.getChildAt(0) instanceof WarmUpCoolDownPanel)) {
 					space.addView(new WarmUpCoolDownPanel(Ifit.currentActivity, true), 0);
 				}
@@ -219,21 +219,21 @@ public class Console extends IfitActivity implements Footer.OnConsoleControlClic
 				consoleDotsArea.setVisibility(View.GONE);
 			}
 
-			if (state == 11) {
+			if (state == PlaybackEventListener.LS_CONNECTED) {
 				checkServices("Playback LS_CONNECTED");
 			}
 
-			if (state == 3) {
+			if (state == PlaybackEventListener.LS_PAUSE) {
 				followWorkoutButton.setVisibility(View.GONE);
 				Ifit.machine().stopPlayingMetronome();
 			}
-			if (state == 2) {
+			if (state == PlaybackEventListener.LS_RESTART) {
 				Ifit.machine().tryPlayingMetronome();
 			}
 
 			// Removing the warm-up panel at index 0 shifts every later screen one place left, so
 			// the stored map and RMR indices and the shown position are all moved down by one.
-			if (state == 5) {
+			if (state == PlaybackEventListener.LS_STOP_WARM_UP) {
 				final int lastPos = space.getDisplayedChild();
 				isWarmingUp = false;
 				space.setLocked(false);
@@ -258,7 +258,7 @@ public class Console extends IfitActivity implements Footer.OnConsoleControlClic
 
 			// Restores the workout's original goal watts and refreshes the box if it is the first
 			// screen.
-			if (state == 0 && workout.getIsConstantWatts()) {
+			if (state == PlaybackEventListener.LS_START && workout.getIsConstantWatts()) {
 				workout.setConstantWatts(true, workout.getOrigGoalWatts());
 				Ifit.playback().setTargetGoalWatts(workout.getOrigGoalWatts());
 				final View child = space.getChildAt(0);
@@ -267,10 +267,10 @@ public class Console extends IfitActivity implements Footer.OnConsoleControlClic
 				}
 			}
 
-			if (state == 17) {
+			if (state == PlaybackEventListener.IS_IN_WARM_UP) {
 				isWarmingUp = true;
 			}
-			if (state == 18) {
+			if (state == PlaybackEventListener.IS_IN_COOL_DOWN) {
 				isCoolingDown = true;
 			}
 		}

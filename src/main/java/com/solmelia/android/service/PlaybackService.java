@@ -507,13 +507,13 @@ public abstract class PlaybackService extends ForegroundService {
 			Ifit.playback().getWorkout().setWarmUp(null);
 
 			// Lifecycle event 5 goes out before startWorkout, which then sends event 0.
-			lifeCycleChanged(5);
+			lifeCycleChanged(PlaybackEventListener.LS_STOP_WARM_UP);
 			startWorkout();
 		}
 	}
 
 	private void coolDownComplete() {
-		lifeCycleChanged(7);
+		lifeCycleChanged(PlaybackEventListener.LS_STOP_COOL_DOWN);
 		endWorkout(false, true, false);
 	}
 
@@ -1701,7 +1701,7 @@ public abstract class PlaybackService extends ForegroundService {
 		// A one-segment warm-up hits its end marker at once, so the workout has started before
 		// event 4 is sent.
 		setCurrentWarmUpSegment(workout.getWarmUp().getWarmUpSegments().get(0));
-		lifeCycleChanged(4);
+		lifeCycleChanged(PlaybackEventListener.LS_START_WARM_UP);
 	}
 
 	private void startCoolDown() {
@@ -1712,7 +1712,7 @@ public abstract class PlaybackService extends ForegroundService {
 		cooldownSeconds = currentSeconds;
 		coolDownStarted = true;
 		setCurrentCoolDownSegment(workout.getCoolDown().getCoolDownSegments().get(0));
-		lifeCycleChanged(6);
+		lifeCycleChanged(PlaybackEventListener.LS_START_COOL_DOWN);
 		// isInCoolDown is set last. With one cool-down segment, the workout has already ended
 		// inside the call above.
 		isInCoolDown = true;
@@ -1763,7 +1763,7 @@ public abstract class PlaybackService extends ForegroundService {
 			workoutCompleteItems.clear();
 		}
 
-		lifeCycleChanged(0);
+		lifeCycleChanged(PlaybackEventListener.LS_START);
 
 		// Pauses right after event 0, so listeners see a start and then a pause.
 		if (workout.startPaused) {
@@ -1947,7 +1947,7 @@ public abstract class PlaybackService extends ForegroundService {
 
 			setIsRunning(false);
 
-			lifeCycleChanged(3);
+			lifeCycleChanged(PlaybackEventListener.LS_PAUSE);
 		}
 	}
 
@@ -1981,7 +1981,7 @@ public abstract class PlaybackService extends ForegroundService {
 			restoreMachineState(savedValues);
 		}
 
-		lifeCycleChanged(2);
+		lifeCycleChanged(PlaybackEventListener.LS_RESTART);
 	}
 
 	protected void restoreMachineState(SavedMachineStateValues values) {
@@ -2113,7 +2113,7 @@ public abstract class PlaybackService extends ForegroundService {
 		}
 		startActivity(intent);
 
-		lifeCycleChanged(1);
+		lifeCycleChanged(PlaybackEventListener.LS_STOP);
 
 		LogManager.d("PlaybackService", "Stopping Playback Service");
 
