@@ -213,7 +213,7 @@ public class Console extends IfitActivity implements Footer.OnConsoleControlClic
 				}
 
 				isCoolingDown = true;
-				space.screens.addScreenLoaded(11, 0);
+				space.screens.addScreenLoaded(ConsoleScreens.WARMUP_COOLDOWN, 0);
 				space.setDisplayedChild(0);
 
 				consoleDotsArea.setVisibility(View.GONE);
@@ -243,7 +243,7 @@ public class Console extends IfitActivity implements Footer.OnConsoleControlClic
 					switchViewToMediaPlayer();
 				}
 				else {
-					space.removeScreen(11);
+					space.removeScreen(ConsoleScreens.WARMUP_COOLDOWN);
 				}
 				if (workout.isMapBased()) {
 					mapIndex -= 1;
@@ -637,7 +637,7 @@ public class Console extends IfitActivity implements Footer.OnConsoleControlClic
 		// The cast at child 0 relies on the warm-up screen being the first child. For a video
 		// workout with a warm-up, the player is attached later when the warm-up finishes.
 		if (workout.getWarmUp() != null) {
-			space.addScreen(11);
+			space.addScreen(ConsoleScreens.WARMUP_COOLDOWN);
 			space.setWarmUpIndex(space.getChildCount() - 1);
 			((WarmUpCoolDownPanel) space.getChildAt(0)).showSkipButton(true);
 			if (workout.isVideo()) {
@@ -656,55 +656,55 @@ public class Console extends IfitActivity implements Footer.OnConsoleControlClic
 			if (workout.isMapBased()) {
 				// The map screen is added unless both street view and map view are disabled.
 				if (!Ifit.model().getUserSettings().isStreetViewDisabled() || !Ifit.model().getUserSettings().isMapViewDisabled()) {
-					space.addScreen(13);
+					space.addScreen(ConsoleScreens.CONSOLE_MAP);
 					mapIndex = space.getChildCount() - 1;
 				}
 			}
 
 			if (workout.isCompetition || workout.isMockCompetition) {
-				space.addScreen(24);
+				space.addScreen(ConsoleScreens.COMPETITION_GRAPHS);
 			}
 
 			// Only one goal screen is added. Constant-watts workouts also push their goal watts to
 			// playback here.
 			if (workout.isDistanceGoal()) {
-				space.addScreen(14);
+				space.addScreen(ConsoleScreens.GOAL_DISTANCE);
 			}
 			else if (workout.isTimeGoal()) {
-				space.addScreen(15);
+				space.addScreen(ConsoleScreens.GOAL_TIME);
 			}
 			else if (workout.isCalorieGoal()) {
-				space.addScreen(16);
+				space.addScreen(ConsoleScreens.GOAL_CALORIE);
 			}
 			else if (workout.isPaceGoal()) {
-				space.addScreen(17);
+				space.addScreen(ConsoleScreens.GOAL_PACE);
 			}
 			else if (workout.getIsConstantWatts()) {
 				Ifit.playback().setConstantWatts(true);
 				Ifit.playback().setTargetGoalWatts(workout.getGoalWatts());
-				space.addScreen(27);
+				space.addScreen(ConsoleScreens.CONSTANT_WATTS);
 
 			}
 
 			// Bikes get screen 20 here, before the RMR screens. Other machines get it after them.
 			if (!Ifit.machine().isBike()) {
-				space.addScreen(18);
+				space.addScreen(ConsoleScreens.LAP_BOX);
 			}
 			else {
-				space.addScreen(29);
-				space.addScreen(20);
-				space.addScreen(26);
+				space.addScreen(ConsoleScreens.COCKPIT);
+				space.addScreen(ConsoleScreens.HUD);
+				space.addScreen(ConsoleScreens.INTERVAL);
 			}
 
 			if (Ifit.machine().isStrider()) {
-				space.addScreen(29);
+				space.addScreen(ConsoleScreens.COCKPIT);
 			}
 
 			if (Ifit.machine().getMachineFeatures().hasCadenceAndEfficiency()) {
-				space.addScreen(28);
+				space.addScreen(ConsoleScreens.CADENCE_EFFICIENCY);
 			}
 
-			space.addScreen(19);
+			space.addScreen(ConsoleScreens.CHARTS);
 
 			if (isCommercial) {
 				Log.i("internetSpeed", "isCommercial = true");
@@ -725,7 +725,7 @@ public class Console extends IfitActivity implements Footer.OnConsoleControlClic
 
 
 			if (!Ifit.machine().isBike()) {
-				space.addScreen(20);
+				space.addScreen(ConsoleScreens.HUD);
 			}
 
 			if (Ifit.playback().getIsInWarmUp() && workout.isMapBased()) {
@@ -735,7 +735,7 @@ public class Console extends IfitActivity implements Footer.OnConsoleControlClic
 			// heartChartAdded keeps the heart chart to one screen, whether it is added here or
 			// later when a pulse first appears.
 			if (Ifit.machine().getPulse() > 0 && !heartChartAdded) {
-				space.addScreen(21);
+				space.addScreen(ConsoleScreens.HEART_CHART);
 				heartChartAdded = true;
 			}
 
@@ -747,7 +747,7 @@ public class Console extends IfitActivity implements Footer.OnConsoleControlClic
 
 	private void addRmrScreens() {
 		if (!Ifit.hasOrder66BeenExecuted() && Ifit.model().getUserSettings().getIsAllowedRMRRegion() && Ifit.model().getUserSettings().getRmrEnabled()) {
-			space.addScreen(31);
+			space.addScreen(ConsoleScreens.ROCK_MY_RUN_SCREEN);
 			rmrIndex = space.getChildCount() - 1;
 			space.setQuameVioIndex(rmrIndex);
 
@@ -1025,7 +1025,7 @@ public class Console extends IfitActivity implements Footer.OnConsoleControlClic
 			// Waits for setupBoxes to finish, so space exists and the chart is not added twice.
 			if (Ifit.machine().getPulse() > 0 && !heartChartAdded && consoleHasBeenSetup) {
 				heartChartAdded = true;
-				space.addScreen(21);
+				space.addScreen(ConsoleScreens.HEART_CHART);
 				space.updateDots();
 			}
 		}
@@ -1348,7 +1348,7 @@ public class Console extends IfitActivity implements Footer.OnConsoleControlClic
 					return;
 				}
 
-				if (screen.equals(ConsoleScreens.nameOfScreen(13))) {
+				if (screen.equals(ConsoleScreens.nameOfScreen(ConsoleScreens.CONSOLE_MAP))) {
 					map.resumeStreetViewRendering();
 				}
 				else {

@@ -1438,7 +1438,7 @@ public abstract class PlaybackService extends ForegroundService {
 			}
 
 			Long mapTime = consoleMapViewTimes.get(currentMapScreen);
-			String currentMapsScreenName = ConsoleScreens.nameOfScreen(13);
+			String currentMapsScreenName = ConsoleScreens.nameOfScreen(ConsoleScreens.CONSOLE_MAP);
 			// Map time counts only while the console shows the screen named by
 			// ConsoleScreens.nameOfScreen(13), the map has loaded, and the map screen is
 			// registered.
