@@ -585,7 +585,7 @@ public class Browser extends IfitActivity {
         Ifit.playback().addListener(playbackListener);
         // In the app's own process the model is bound already and its event 11 does not come again.
         if (Ifit.modelIsBound) {
-            modelListener.onModelLifeCycleEvent(11);
+            modelListener.onModelLifeCycleEvent(ModelEventListener.LS_CONNECTED);
         }
     }
 

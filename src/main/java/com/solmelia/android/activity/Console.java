@@ -348,7 +348,7 @@ public class Console extends IfitActivity implements Footer.OnConsoleControlClic
 		wl.acquire();
 		// In the app's own process the model is bound already and its event 11 does not come again.
 		if (Ifit.modelIsBound) {
-			modelListener.onModelLifeCycleEvent(11);
+			modelListener.onModelLifeCycleEvent(ModelEventListener.LS_CONNECTED);
 		}
 	}
 

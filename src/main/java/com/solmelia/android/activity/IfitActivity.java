@@ -532,7 +532,7 @@ public class IfitActivity extends FragmentActivity {
         @Override
         public void onMachineLifeCycleEvent(int newValue) {
             // Lifecycle value 4 triggers a new bind to the machine service.
-            if (newValue == 4) {
+            if (newValue == MachineUpdateEventListener.LS_DISCONNECTED) {
                 // try to reconnect
                 ifit.doBindMachineService();
             }

@@ -63,7 +63,7 @@ public class Start extends IfitActivity {
 		@Override
 		public void onModelLifeCycleEvent(int i) {
 			// 11: model is bound
-			if (i == 11) {
+			if (i == ModelEventListener.LS_CONNECTED) {
 				LogManager.d(TAG, "model is bound");
 				checkServices();
 			}
@@ -72,19 +72,19 @@ public class Start extends IfitActivity {
 		@Override
 		public void onValueChanged(int i) {
 			switch (i) {
-			case 16:
+			case ModelEventListener.PARSE_ENDED:
 				finished();
 				break;
-			case 15:
+			case ModelEventListener.PARSE_STARTED:
 				progressStarted = true;
 				// The maximum must be set before any event 17 arrives, or the progress position
 				// has no scale.
 				progressBar.setMax(Ifit.model().totalBuiltInWorkouts());
 				break;
-			case 17:
+			case ModelEventListener.PARSE_UPDATE:
 				progressBar.setProgress(Ifit.model().currentParseIndex());
 				break;
-			case 18:
+			case ModelEventListener.NO_MANIFEST_FOUND:
 				LogManager.d("Update", "no manifest found");
 				Intent i1 = new Intent(Ifit.getAppContext(), Update.class);
 				i1.putExtra("com.solmelia.android.extras.EXTRA_DOWNLOAD_MANIFEST", true);
@@ -130,7 +130,7 @@ public class Start extends IfitActivity {
 		@Override
 		public void onMachineLifeCycleEvent(int i) {
 			// 5: machine is bound
-			if (i == 5) {
+			if (i == MachineUpdateEventListener.LS_FIRST_PACKET) {
 				Log.d(TAG, "machine is bound");
 				checkServices();
 				// Distance and speed are zeroed each time the machine binds, so routing in
