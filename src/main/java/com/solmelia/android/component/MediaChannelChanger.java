@@ -147,7 +147,7 @@ public class MediaChannelChanger extends FooterPopupBase
 			// 13 and 15 show the radio and wall-of-TVs popups, 3 and 12 hide it
 			switch(event)
 			{
-			case 13:
+			case DisplayEventListener.SHOW_RADIO_POPUP:
 				setMediaType(getContext().getString(R.string.fm_radio_channel));
 				show();
 				break;
@@ -155,8 +155,8 @@ public class MediaChannelChanger extends FooterPopupBase
 				setMediaType(getContext().getString(R.string.wall_of_tvs));
 				show();
 				break;
-			case 3:
-			case 12:
+			case DisplayEventListener.HIDE_MEDIA_TOOLBAR:
+			case DisplayEventListener.RESET_FOOTER_POPUPS:
 				hide();
 				break;
 			}

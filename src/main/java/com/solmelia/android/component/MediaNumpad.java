@@ -41,13 +41,13 @@ public class MediaNumpad extends FooterPopupBase {
 			// Event 0 relabels the popup for channel entry before showing it. Events 1 and 12 hide
 			// it, and all other events are ignored.
 			switch (event) {
-				case 0: {
+				case DisplayEventListener.SHOW_MEDIA_NUM_PAD: {
 					setMediaType(getContext().getString(R.string.channel));
 					show();
 					break;
 				}
-				case 1:
-				case 12: {
+				case DisplayEventListener.HIDE_MEDIA_NUM_PAD:
+				case DisplayEventListener.RESET_FOOTER_POPUPS: {
 					hide();
 					break;
 				}

@@ -47,11 +47,11 @@ public class MediaToolbar extends FooterPopupBase implements INumberFlipperCallb
 		public void onPopupDisplayEvent(final int event) {
 			// Event 2 shows the toolbar and events 3 and 12 hide it. All other events are ignored.
 			switch (event) {
-				case 3:
-				case 12:
+				case DisplayEventListener.HIDE_MEDIA_TOOLBAR:
+				case DisplayEventListener.RESET_FOOTER_POPUPS:
 					hide();
 					break;
-				case 2:
+				case DisplayEventListener.SHOW_MEDIA_TOOLBAR:
 					show();
 					break;
 			}

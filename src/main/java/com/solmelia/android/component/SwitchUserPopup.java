@@ -124,12 +124,12 @@ public class SwitchUserPopup extends FooterPopupBase {
 		@Override
 		public void onPopupDisplayEvent(final int event) {
 			switch (event) {
-			case 8:
+			case DisplayEventListener.SHOW_SWITCH_USER_POPUP:
 				show();
 				break;
 			// Events 9 and 12 both hide the popup. Any other value except 8 is ignored.
-			case 9:
-			case 12:
+			case DisplayEventListener.HIDE_SWITCH_USER_POPUP:
+			case DisplayEventListener.RESET_FOOTER_POPUPS:
 				hide();
 			default:
 				break;

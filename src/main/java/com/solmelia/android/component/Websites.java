@@ -39,10 +39,10 @@ public class Websites extends FooterPopupBase {
         public void onPopupDisplayEvent(int eDisplayFilter) {
             // The popup hides on either of these two display filter values and ignores all others.
             switch (eDisplayFilter) {
-                case 7:
+                case DisplayEventListener.HIDE_WEBSITES:
                     hide();
                     break;
-                case 12:
+                case DisplayEventListener.RESET_FOOTER_POPUPS:
                     hide();
                     break;
             }

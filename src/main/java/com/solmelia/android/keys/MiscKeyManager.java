@@ -10,6 +10,7 @@ import com.solmelia.android.activity.Landing;
 import com.solmelia.android.component.FanToast;
 import com.solmelia.android.component.VolumeToast;
 import com.solmelia.android.constant.MachineKeys;
+import com.solmelia.android.interfaces.DisplayEventListener;
 import com.solmelia.android.service.MachineController;
 
 /**
@@ -312,7 +313,7 @@ public class MiscKeyManager extends KeyManagerBase {
                 isMute = true;
                 break;
             case MachineKeys.SOURCE_SELECT:
-                machine.sendDispalyEvent(2);
+                machine.sendDispalyEvent(DisplayEventListener.SHOW_MEDIA_TOOLBAR);
                 break;
             case MachineKeys.EQ:
                 break;
@@ -396,7 +397,7 @@ public class MiscKeyManager extends KeyManagerBase {
      */
     private boolean handleTvChannelChange() {
         if (Ifit.machine().getAudioSource().equals("Radio")) {
-            machine.sendDispalyEvent(13);
+            machine.sendDispalyEvent(DisplayEventListener.SHOW_RADIO_POPUP);
             return true;
         } else if (Ifit.machine().getAudioSource().equals("Wall TV")) {
             machine.sendDispalyEvent(15);
@@ -412,10 +413,10 @@ public class MiscKeyManager extends KeyManagerBase {
 
     private boolean handleKeypad() {
         if (Ifit.machine().getAudioSource().equals("Personal TV")) {
-            machine.sendDispalyEvent(0);
+            machine.sendDispalyEvent(DisplayEventListener.SHOW_MEDIA_NUM_PAD);
             return true;
         } else if (Ifit.machine().getAudioSource().equals("Radio")) {
-            machine.sendDispalyEvent(13);
+            machine.sendDispalyEvent(DisplayEventListener.SHOW_RADIO_POPUP);
             return true;
         } else if (Ifit.machine().getAudioSource().equals("Wall TV")) {
             machine.sendDispalyEvent(15);

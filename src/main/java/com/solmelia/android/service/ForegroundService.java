@@ -15,6 +15,7 @@ import com.solmelia.android.ICallback;
 import com.solmelia.android.LogManager;
 import com.solmelia.android.R;
 import com.solmelia.android.activity.Start;
+import com.solmelia.android.interfaces.DisplayEventListener;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -274,7 +275,7 @@ public class ForegroundService extends IfitService {
 	}
 	public void sendDispalyEvent(int value) {
 		// 12 is sent ahead of every display event
-		waitingBroadcasts.add(new BroadcastItem(DISPLAY_EVENT, 12));
+		waitingBroadcasts.add(new BroadcastItem(DISPLAY_EVENT, DisplayEventListener.RESET_FOOTER_POPUPS));
 		waitingBroadcasts.add(new BroadcastItem(DISPLAY_EVENT, value));
 		sendNextBroadcast();
 	}
