@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 import com.solmelia.android.Ifit;
 import com.solmelia.android.LogManager;
 import com.solmelia.android.R;
+import com.solmelia.android.constant.MachineKeys;
 import com.solmelia.android.interfaces.MachineUpdateEventListener;
 
 /**
@@ -148,7 +149,7 @@ public class BikeOrEllipticalDemoVideo extends Activity
 		public void onKeyPress( int keyCode )
 		{
 			// Key codes 200 and 201 are ignored. Every other key ends the demo.
-			if( keyCode != 201 && keyCode != 200 )
+			if( keyCode != MachineKeys.VOLUME_DOWN && keyCode != MachineKeys.VOLUME_UP )
 			{
 				LogManager.d( "ELKEY", "Key: " + keyCode );
 				endPlayback();

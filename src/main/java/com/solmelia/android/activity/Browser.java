@@ -34,6 +34,7 @@ import com.solmelia.android.R;
 import com.solmelia.android.component.BrowserFlipperContainer;
 import com.solmelia.android.component.RightDataBoxBrowser;
 import com.solmelia.android.constant.IfitTypeface;
+import com.solmelia.android.constant.MachineKeys;
 import com.solmelia.android.fragment.dialog.IntroDialogFragment;
 import com.solmelia.android.interfaces.MachineUpdateEventListener;
 import com.solmelia.android.interfaces.ModelEventListener;
@@ -251,15 +252,15 @@ public class Browser extends IfitActivity {
 
         @Override
         public void onKeyPress(int keyCode) {
-            boolean isStopPressed = (keyCode == 100);
+            boolean isStopPressed = (keyCode == MachineKeys.NAV_BACK);
             boolean isBackPress = false;
-            boolean isMyeBack = (keyCode == 123) && (Ifit.model().isYoutubeVideoPlaying()) && (Ifit.machine().getMachineFeatures().hasMyeEntertainment());
+            boolean isMyeBack = (keyCode == MachineKeys.TV_PREVIOUS) && (Ifit.model().isYoutubeVideoPlaying()) && (Ifit.machine().getMachineFeatures().hasMyeEntertainment());
 
             // If we're playing a video and get a backpress - we should immediately exit
-            if ((keyCode == 9020) && (Ifit.model().isYoutubeVideoPlaying()) && !Ifit.machine().getMachineFeatures().hasBackButton()) {
+            if ((keyCode == MachineKeys.IFIT_MAP) && (Ifit.model().isYoutubeVideoPlaying()) && !Ifit.machine().getMachineFeatures().hasBackButton()) {
                 isBackPress = true;
             }
-            if ((keyCode == 9020) && Ifit.machine().getIsCommerical()) {
+            if ((keyCode == MachineKeys.IFIT_MAP) && Ifit.machine().getIsCommerical()) {
                 isBackPress = true;
             }
             

@@ -52,6 +52,7 @@ import com.solmelia.android.component.SetGoal;
 import com.solmelia.android.component.ViewSwiper;
 import com.solmelia.android.component.Websites;
 import com.solmelia.android.constant.IfitTypeface;
+import com.solmelia.android.constant.MachineKeys;
 import com.solmelia.android.interfaces.FollowWorkoutListener;
 import com.solmelia.android.interfaces.MachineUpdateEventListener;
 import com.solmelia.android.interfaces.ModelEventListener;
@@ -937,16 +938,16 @@ public class Console extends IfitActivity implements Footer.OnConsoleControlClic
 					// leaves the target unchanged, but it is still clamped and applied again.
 					int currentGoalWatts = Ifit.playback().getTargetGoalWatts();
 					switch (value) {
-					case 150:
+					case MachineKeys.RIGHT_EXTERNAL_GEAR_UP:
 						currentGoalWatts++;
 						break;
-					case 151:
+					case MachineKeys.RIGHT_EXTERNAL_GEAR_DOWN:
 						currentGoalWatts--;
 						break;
-					case 152:
+					case MachineKeys.LEFT_EXTERNAL_GEAR_UP:
 						currentGoalWatts += 10;
 						break;
-					case 153:
+					case MachineKeys.LEFT_EXTERNAL_GEAR_DOWN:
 						currentGoalWatts -= 10;
 						break;
 					}

@@ -586,14 +586,14 @@ public class IfitActivity extends FragmentActivity {
             {
                 //Forget about it during on boarding
             }
-            else if(keyCode == 2 &&
+            else if(keyCode == MachineKeys.START &&
                     !Ifit.isInstanceOfCurrentlyViewedActivity(Keycodes.class) &&
                     !Ifit.isInstanceOfCurrentlyViewedActivity(Update.class))
             {
                 // start key
                 handleStartPress();
             }
-            else if(keyCode == 6400 &&
+            else if(keyCode == MachineKeys.NAV_RANDOM &&
                     !Ifit.isInstanceOfCurrentlyViewedActivity(Keycodes.class) &&
                 !Ifit.isInstanceOfCurrentlyViewedActivity(Update.class) )
             {

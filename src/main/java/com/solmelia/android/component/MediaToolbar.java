@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import com.solmelia.android.Ifit;
 import com.solmelia.android.R;
 import com.solmelia.android.activity.Keycodes;
+import com.solmelia.android.constant.MachineKeys;
 import com.solmelia.android.interfaces.DisplayEventListener;
 import com.solmelia.android.interfaces.IfitRunnable;
 import com.solmelia.android.interfaces.MachineUpdateEventListener;
@@ -62,7 +63,7 @@ public class MediaToolbar extends FooterPopupBase implements INumberFlipperCallb
 		@Override
 		public void onKeyPress(final int key) {
 			switch (key) {
-				case 125:
+				case MachineKeys.TV_SOURCE:
 					// Key 125 does nothing while the Keycodes activity is in view. Otherwise the
 					// dispatcher goes through runOnUiThread, so it runs on the UI thread whichever
 					// thread reports the key.
