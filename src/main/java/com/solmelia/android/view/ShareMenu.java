@@ -8,6 +8,7 @@ import android.widget.Toast;
 import com.solmelia.android.Ifit;
 import com.solmelia.android.R;
 import com.solmelia.android.activity.IfitActivity;
+import com.solmelia.android.activity.WorkoutSummary;
 import com.solmelia.android.vo.Workout;
 
 /**
@@ -52,7 +53,7 @@ public class ShareMenu extends LinearLayout implements View.OnClickListener {
 		}
 
 		if (getContext() instanceof IfitActivity) {
-			((IfitActivity) c).showDialog(1);
+			((IfitActivity) c).showDialog(WorkoutSummary.TRACK_WORKOUT_DIALOG);
 		} else {
 			Toast.makeText(c, c.getString(R.string.must_be_connected), Toast.LENGTH_LONG).show();
 		}
@@ -72,7 +73,7 @@ public class ShareMenu extends LinearLayout implements View.OnClickListener {
 		}
 
 		if (getContext() instanceof IfitActivity) {
-			((IfitActivity) c).showDialog(2);
+			((IfitActivity) c).showDialog(WorkoutSummary.JOIN_IFIT_DIALOG);
 		} else {
 			Toast.makeText(c, c.getString(R.string.must_be_connected), Toast.LENGTH_LONG).show();
 		}
