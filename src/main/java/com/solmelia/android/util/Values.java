@@ -281,7 +281,7 @@ public class Values {
         }
         // Percent grade to angle: 10% gives atan(0.1) ≈ 5.71°, and sin ≈ 0.0995. At 6 mph (8.8
         // ft/s) that climbs about 0.876 ft each second.
-        double angleRAD = Math.atan((double) inclinePercentage / 100);
+        double angleRAD = Math.atan(inclinePercentage / 100);
         double gain = distancePerSecond * Math.sin(angleRAD);
         return gain;
     }
@@ -341,21 +341,21 @@ public class Values {
     }
 
     public static double metersToMiles(double meters) {
-        if (meters == (double) 0) {
+        if (meters == 0) {
             return 0;
         }
         return roundToSignificantFigures(meters / 1609.344, 3);
     }
 
     public static double kilometersToMiles(double kilometers) {
-        if (kilometers == (double) 0) {
+        if (kilometers == 0) {
             return 0;
         }
         return roundToSignificantFigures(kilometers * .621371192, 3);
     }
 
     public static double ensureMiles(double milesOrKilometers) {
-        if (milesOrKilometers == (double) 0) {
+        if (milesOrKilometers == 0) {
             return 0;
         }
         // Converts only when the app is metric. Otherwise the value is returned as miles
@@ -367,35 +367,35 @@ public class Values {
     }
 
     public static double convertMphtoKph(double milesOrKilometers) {
-        if (milesOrKilometers == (double) 0) {
+        if (milesOrKilometers == 0) {
             return 0;
         }
         return roundToSignificantFigures(milesOrKilometers * 1.60934, 2);
     }
 
     public static double convertKphtoMph(double milesOrKilometers) {
-        if (milesOrKilometers == (double) 0) {
+        if (milesOrKilometers == 0) {
             return 0;
         }
         return roundToSignificantFigures(milesOrKilometers / 1.60934, 2);
     }
 
     public static double milesToMeters(double miles) {
-        if (miles == (double) 0) {
+        if (miles == 0) {
             return 0;
         }
         return roundToSignificantFigures(miles * 1609.344, 3);
     }
 
     public static double milesToKilometers(double miles) {
-        if (miles == (double) 0) {
+        if (miles == 0) {
             return 0;
         }
         return roundToSignificantFigures(miles * 1.609344, 3);
     }
 
     public static double ensureKm(double milesOrKilometers) {
-        if (milesOrKilometers == (double) 0) {
+        if (milesOrKilometers == 0) {
             return 0;
         }
         // Unlike ensureMiles, this multiplies regardless of the unit setting.
@@ -403,11 +403,11 @@ public class Values {
     }
 
     public static double feetToMeters(double feet) {
-        return roundToSignificantFigures(feet * (double) 0.3048, 3);
+        return roundToSignificantFigures(feet * 0.3048, 3);
     }
 
     public static double metersToFeet(double meters) {
-        return roundToSignificantFigures(meters / (double) 0.3048, 3);
+        return roundToSignificantFigures(meters / 0.3048, 3);
     }
 
     public static double convertToRealRoadIncline(double value) {
@@ -438,7 +438,7 @@ public class Values {
      */
     public static int calculateWatts(double speedMPH, double incline, double weight) {
         weight = weight / 2.20462262;
-        double bikeWeight = (double) 7.7; // bike weight
+        double bikeWeight = 7.7; // bike weight
         // Mass in kg: 95% of rider weight plus a 7.7 kg bike.
         double mass = ((weight * (0.95)) + bikeWeight); // rider + bike weight
 
@@ -600,7 +600,7 @@ public class Values {
 
     public static double convertTargetWattsPerKgToTargetWatts(double aWattsPerKg, double weight) {
         // Weight is in pounds: 154.32 lb is about 70 kg, so 2 W/kg gives about 140 W.
-        return ((weight / (double) 2.20462262) * aWattsPerKg);
+        return ((weight / 2.20462262) * aWattsPerKg);
     }
 
 }
