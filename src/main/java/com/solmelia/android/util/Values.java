@@ -566,19 +566,19 @@ public class Values {
     }
 
     public static double MPSToKPH(double metersPerSecond) {
-        return MToKM(metersPerSecond) * 3600;
+        return MToKM(metersPerSecond) * HOUR_IN_SECONDS;
     }
 
     public static double MPSToMPH(double metersPerSecond) {
-        return MToMi(metersPerSecond) * 3600;
+        return MToMi(metersPerSecond) * HOUR_IN_SECONDS;
     }
 
     public static double MPHToMPS(double milesPerHour) {
-        return MIToM(milesPerHour) / 3600;
+        return MIToM(milesPerHour) / HOUR_IN_SECONDS;
     }
 
     public static double KPHToMPS(double kilometersPerHour) {
-        return KMToM(kilometersPerHour) / 3600;
+        return KMToM(kilometersPerHour) / HOUR_IN_SECONDS;
     }
 
     public static double KMToM(double km) {
