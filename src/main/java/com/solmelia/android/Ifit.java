@@ -337,7 +337,7 @@ public class Ifit extends Application {
         if (IfitActivity.checkSafetyKey()) {
             return false;
         }
-        if ((SystemClock.elapsedRealtime() - lastStartTime) < (long) 5000) {
+        if ((SystemClock.elapsedRealtime() - lastStartTime) < 5000) {
             lastStartTime = SystemClock.elapsedRealtime();
             return false;
         }

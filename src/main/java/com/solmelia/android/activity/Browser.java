@@ -1662,7 +1662,7 @@ public class Browser extends IfitActivity {
                 return;
             }
             int hRate = Ifit.machine().getPulse();
-            chestPulse.setData(FormatUtils.formatInteger((int) hRate));
+            chestPulse.setData(FormatUtils.formatInteger(hRate));
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -965,7 +965,7 @@ public class MachineController extends ForegroundService implements IWebSocketLi
 
     private static int calculateAutoFanSpeed(double mph, double max) {
         // Below 20 percent of the maximum the fan stays off
-        double ratio = (double)mph / max;
+        double ratio = mph / max;
         if (ratio < 0.20) {
             return 0;
         }

@@ -609,7 +609,7 @@ public class Workout implements Parcelable {
 			if(size < 1){
 				return 0;
 			}
-			seconds = Integer.valueOf(segments.get(size-1).getCurrentTime()).intValue();
+			seconds = segments.get(size-1).getCurrentTime();
 		}catch(ArrayIndexOutOfBoundsException ae){
 			ae.printStackTrace();
 		}
@@ -636,7 +636,7 @@ public class Workout implements Parcelable {
 		int prevSec = 0;
 		int currentseconds = 0;
 		for (int i = 0; i < segments.size(); i++) {
-			currentseconds = Integer.valueOf(segments.get(i).getCurrentTime()).intValue();
+			currentseconds = segments.get(i).getCurrentTime();
 			int time = currentseconds - prevSec;
 			calories += Values.caloriesBurnedTime(user.weight, time,
 					segments.get(i).getTargetIncline(), segments.get(i)

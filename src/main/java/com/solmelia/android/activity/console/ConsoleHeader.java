@@ -838,7 +838,7 @@ public class ConsoleHeader extends LinearLayout
 
 		int minutes = (int) Math.floor(seconds/60);
 
-		int remainder = (int)seconds - (minutes * 60);
+		int remainder = seconds - (minutes * 60);
 
 		String timeString = "";
 
