@@ -21,7 +21,7 @@ public class WallOfScreensPreset implements Parcelable {
 	}
 
 	@Override
-	public void writeToParcel(Parcel out, int arg1) {
+	public void writeToParcel(Parcel out, int flags) {
 		out.writeString(transmitterType);
 		out.writeString(channel);
 	}

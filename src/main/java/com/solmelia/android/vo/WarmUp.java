@@ -30,7 +30,7 @@ public class WarmUp implements Parcelable {
 	}
 
 	@Override
-	public void writeToParcel(Parcel out, int arg1) {
+	public void writeToParcel(Parcel out, int flags) {
 		Segment[] warmUpSegmentsParcel = new Segment[warmUpSegments.size()];
 		for (int i = 0; i < warmUpSegments.size(); i++) {
 			warmUpSegmentsParcel[i] = warmUpSegments.get(i);
