@@ -151,7 +151,7 @@ public class MediaChannelChanger extends FooterPopupBase
 				setMediaType(getContext().getString(R.string.fm_radio_channel));
 				show();
 				break;
-			case 15:
+			case DisplayEventListener.SHOW_WALL_POPUP:
 				setMediaType(getContext().getString(R.string.wall_of_tvs));
 				show();
 				break;

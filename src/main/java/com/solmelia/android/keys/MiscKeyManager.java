@@ -400,7 +400,7 @@ public class MiscKeyManager extends KeyManagerBase {
             machine.sendDispalyEvent(DisplayEventListener.SHOW_RADIO_POPUP);
             return true;
         } else if (Ifit.machine().getAudioSource().equals("Wall TV")) {
-            machine.sendDispalyEvent(15);
+            machine.sendDispalyEvent(DisplayEventListener.SHOW_WALL_POPUP);
             return true;
         } else if (Ifit.machine().getAudioSource().equals("Personal TV")) {
 
@@ -419,7 +419,7 @@ public class MiscKeyManager extends KeyManagerBase {
             machine.sendDispalyEvent(DisplayEventListener.SHOW_RADIO_POPUP);
             return true;
         } else if (Ifit.machine().getAudioSource().equals("Wall TV")) {
-            machine.sendDispalyEvent(15);
+            machine.sendDispalyEvent(DisplayEventListener.SHOW_WALL_POPUP);
             return true;
         } else {
             showInvalidKey();
