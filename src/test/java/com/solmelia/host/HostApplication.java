@@ -212,7 +212,8 @@ public class HostApplication extends Ifit {
      * created anew when something (an alarm, the launcher) starts the app again.
      */
     void processDied() {
-        for (ServiceController<? extends Service> service : services.values()) {
+        // a copy: a service that unbinds from another while it is destroyed changes services
+        for (ServiceController<? extends Service> service : new ArrayList<ServiceController<? extends Service>>(services.values())) {
             try {
                 service.destroy();
             } catch (RuntimeException e) {
