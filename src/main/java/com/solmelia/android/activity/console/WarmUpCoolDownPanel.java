@@ -69,11 +69,6 @@ public class WarmUpCoolDownPanel extends RelativeLayout {
 	private boolean registersListener = false;
 
 	/**
-	 * Is our playback listener currently added?
-	 */
-	private boolean isListenerRegistered = false;
-
-	/**
 	 * Constructor
 	 * @param context
 	 */
@@ -84,10 +79,7 @@ public class WarmUpCoolDownPanel extends RelativeLayout {
 		// Only this constructor registers the playback listener; without it the panel gets no
 		// lifecycle or seconds events.
 		registersListener = true;
-		if (Ifit.playback() != null) {
-			Ifit.playback().addListener(playbackListener);
-			isListenerRegistered = true;
-		}
+		if (Ifit.playback() != null) Ifit.playback().addListener(playbackListener);
 	}
 
 	/**
@@ -393,18 +385,13 @@ public class WarmUpCoolDownPanel extends RelativeLayout {
 	@Override
 	protected void onAttachedToWindow() {
 		super.onAttachedToWindow();
-		if (registersListener && !isListenerRegistered && Ifit.playback() != null) {
-			Ifit.playback().addListener(playbackListener);
-			isListenerRegistered = true;
-		}
+		// addListener ignores a listener that is already added.
+		if (registersListener && Ifit.playback() != null) Ifit.playback().addListener(playbackListener);
 	}
 
 	@Override
 	protected void onDetachedFromWindow() {
-		if (isListenerRegistered && Ifit.playback() != null) {
-			Ifit.playback().removeListener(playbackListener);
-		}
-		isListenerRegistered = false;
+		if (Ifit.playback() != null) Ifit.playback().removeListener(playbackListener);
 		super.onDetachedFromWindow();
 	}
 
