@@ -110,18 +110,6 @@ public class IntervalBox extends LinearLayout {
         super.onDetachedFromWindow();
     }
 
-    @Override
-    public void finalize() {
-        // Failures from super.finalize() are swallowed so the listener removal below still runs.
-        try {
-            super.finalize();
-        } catch (Throwable e) {
-        }
-
-        Ifit.machine().removeListener(machineListener);
-        Ifit.playback().removeListener(playbackListener);
-    }
-
     private MachineUpdateEventListener machineListener = new MachineUpdateEventListener() {
 
         @Override
