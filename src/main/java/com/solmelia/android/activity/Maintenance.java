@@ -567,14 +567,14 @@ public class Maintenance extends IfitActivity {
         progress.show();
 
         // Remove all settings files and workouts
-        fileDeleter.execute(progress);
+        new FileDeleter().execute(progress);
     }
 
     /**
-     * Factory reset work. Deleting files runs in doInBackground off the UI thread, and the result
-     * is reported in onPostExecute on it.
+     * Factory reset work, a new task for each reset. Deleting files runs in doInBackground off the
+     * UI thread, and the result is reported in onPostExecute on it.
      */
-    private AsyncTask<ProgressDialog, Void, Boolean> fileDeleter = new AsyncTask<ProgressDialog, Void, Boolean>() {
+    private class FileDeleter extends AsyncTask<ProgressDialog, Void, Boolean> {
         private ProgressDialog mDialog;
 
         protected Boolean doInBackground(ProgressDialog... progress) {
@@ -698,7 +698,7 @@ public class Maintenance extends IfitActivity {
                 mDialog.dismiss();
             }
         }
-    };
+    }
 
     /**
      * Custom overrides test, and test overrides live. The text is set through runOnUiThread, so
@@ -956,7 +956,10 @@ public class Maintenance extends IfitActivity {
     }
 
     protected void onCalibrateInclineFailed() {
-        dialog.dismiss();
+        // The dialog opens only on the machine's started report, which may never come.
+        if (dialog != null) {
+            dialog.dismiss();
+        }
         calibrateInclineBox.setVisibility(View.GONE);
         Register.showErrorMessage(getString(R.string.calibration_failed), this);
     }
