@@ -331,6 +331,12 @@ public class Host {
         return null;
     }
 
+    /** The top screen is made anew, as a rotation or another change of configuration does. */
+    public void recreate() {
+        stack.get(stack.size() - 1).recreate();
+        settle();
+    }
+
     public void back() {
         Dialog dialog = showingDialog();
         if (dialog != null) {

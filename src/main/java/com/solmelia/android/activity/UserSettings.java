@@ -824,10 +824,9 @@ public class UserSettings extends IfitActivity {
 	}
 	
 	/**
-	 * Non-static so the confirmation can finish the enclosing activity through UserSettings.this.
 	 * A click on either box only opens the confirmation; the setting changes only on OK.
 	 */
-	private class HideHomeSettingsFragment extends Fragment
+	public static class HideHomeSettingsFragment extends Fragment
 	{
 		private CheckBox hideCheckBox;
 		private CheckBox displayCheckbox;
@@ -881,7 +880,7 @@ public class UserSettings extends IfitActivity {
 					updateUI();
 					dialog.cancel();
 					resetSystem();
-					UserSettings.this.finish();
+					getActivity().finish();
 				}
 			});
 			builder.setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener()
