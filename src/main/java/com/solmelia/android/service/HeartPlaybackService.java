@@ -140,12 +140,12 @@ public abstract class HeartPlaybackService extends TimePlaybackService {
 	protected void decIncline() {
 		double newVal = Ifit.machine().getIncline() - 0.5;
 		
-		if (newVal >= MIN_INCLINE) {
+		if (newVal >= Ifit.machine().getMinIncline()) {
 			Ifit.machine().setIncline(newVal);
 		}
 		else {
 			MachineState state = Ifit.machine();
-			state.setIncline(Ifit.machine().getChestPulse() > 0 ? MIN_INCLINE : MIN_INCLINE);
+			state.setIncline(state.getMinIncline());
 		}
 	}
 	
