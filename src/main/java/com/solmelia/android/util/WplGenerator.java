@@ -412,13 +412,13 @@ public class WplGenerator {
 		double distKm = -1;
 		double distMi = -1;
 		
-		// The length comes from the fixed speeds 2.0 and 1.0 over the chosen duration, not from
-		// targetSpeed. Both units are filled in, so createSegmentFromPrevious converts neither.
+		// The length is targetSpeed over the chosen duration. Both units are filled in, so
+		// createSegmentFromPrevious converts neither.
 		if (unitIsKilometer) {
-			distKm = Values.calculateDistance(duration, 2.0);
+			distKm = Values.calculateDistance(duration, targetSpeed);
 			distMi = Values.kilometersToMiles(distKm);
 		} else {
-			distMi = Values.calculateDistance(duration, 1.0);
+			distMi = Values.calculateDistance(duration, targetSpeed);
 			distKm = Values.milesToKilometers(distMi);
 		}
 		

@@ -37,6 +37,12 @@ public class WplGeneratorGoalTest {
     }
 
     @Test
+    public void aQuickSpeedManualWorkoutLastsFourAndAHalfHoursAtItsSpeed() {
+        Workout workout = WplGenerator.manualWorkoutWithSpeed("MANUAL", false, 4);
+        assertEquals(WplGenerator.MANUAL_WORKOUT_DURATION, last(workout).getCurrentTime());
+    }
+
+    @Test
     public void distanceGoalEndsAtTheGoalInTenths() {
         Workout workout = WplGenerator.distanceGoal("Distance Goal", 0.3, 0, 6.0, 0, 0);
         assertEquals(Workout.CURRENT_DISTANCE, workout.wait_for);
