@@ -66,11 +66,9 @@ public class ActivationCodeService extends WebServiceBase {
                 result = false;
                 // report is not cleared here, so the failure event carries whatever an earlier
                 // call left (null if none).
-                onResult(false);
             }
         } else {
             result = false;
-            onResult(false);
         }
 
         return result;

@@ -77,11 +77,9 @@ public class CurrentTimeService extends WebServiceBase {
             } catch (Exception e) {
                 result = false;
                 // report keeps its previous value, but onResult skips the model update on failure.
-                onResult(false);
             }
         } else {
             result = false;
-            onResult(false);
         }
 
         return result;

@@ -67,11 +67,9 @@ public class FacebookLiveCommsService extends WebServiceBase {
                 result = false;
                 // report keeps its previous value, so the failure event carries whatever an
                 // earlier call left.
-                onResult(false);
             }
         } else {
             result = false;
-            onResult(false);
         }
 
         return result;

@@ -55,11 +55,9 @@ public class FirmwareUpdateService extends WebServiceBase {
         report = p.read(FirmwareUpdateResponse.class, node, false);
         return true;
       } catch (Exception e) {
-    	onResult(false);
         return false;
       }
     } else {
-    	onResult(false);
     	return false;
     }
   }

@@ -34,7 +34,6 @@ public class IntervalService extends WebServiceBase{
     @Override
     protected boolean parseData(String data) {
       if (data == null || data.equals("")) {
-        onResult(false);
         return false;
       }
 

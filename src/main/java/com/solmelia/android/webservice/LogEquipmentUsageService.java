@@ -55,12 +55,10 @@ public class LogEquipmentUsageService extends WebServiceBase {
         report = p.read(LogEquipmentUsageResponse.class, node, false);
         if (report.responseText.equalsIgnoreCase("SUCCESS")) return true;
       } catch (Exception e) {
-    	onResult(false);
         return false;
       }
       return false;
     } else {
-    	onResult(false);
     	return false;
     }
   }

@@ -54,11 +54,9 @@ public class RegistrationProfileService extends WebServiceBase {
         report = p.read(RegistrationProfileResponse.class, node, false);
         return true;
       } catch (Exception e) {
-    	onResult(false);
         return false;
       }
     } else {
-    	onResult(false);
     	return false;
     }
   }

@@ -58,11 +58,9 @@ public class SendEmailDetailsService extends WebServiceBase {
         report = p.read(SendEmailDetailsResponse.class, node, false);
         return true;
       } catch (Exception e) {
-    	onResult(false);
         return false;
       }
     } else {
-    	onResult(false);
     	return false;
     }
   }

@@ -70,11 +70,9 @@ public class SendEmailService extends WebServiceBase {
         	});
         return true;
       } catch (Exception e) {
-    	onResult(false);
         return false;
       }
     } else {
-    	onResult(false);
     	return false;
     }
   }

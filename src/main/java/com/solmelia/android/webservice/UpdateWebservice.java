@@ -55,11 +55,9 @@ public class UpdateWebservice extends WebServiceBase {
 				report = p.read(AppUpdate.class, node, false);
 				return true;
 			} catch (Exception e) {
-				onResult(false);
 				return false;
 			}
 		} else {
-			onResult(false);
 			return false;
 		}
 	}

@@ -47,7 +47,6 @@ public class UserListUpdateService extends WebServiceBase {
         LogManager.d("UserList", "result="+requestString);
 
         if (result == null || result == "") {
-            onResult(false);
             return false;
         }
 
@@ -63,7 +62,6 @@ public class UserListUpdateService extends WebServiceBase {
 
             return true;
         } catch (Exception e) {
-            onResult(false);
         }
 
         return false;

@@ -52,7 +52,6 @@ public class UserLoginService extends WebServiceBase {
         LogManager.d("Login", "response="+result);
 
         if (result == null || result == "") {
-            onResult(false);
             return false;
         }
 
@@ -69,7 +68,6 @@ public class UserLoginService extends WebServiceBase {
 
             return true;
         } catch (Exception e) {
-            onResult(false);
         }
 
         return false;

@@ -56,7 +56,6 @@ public class UserWorkoutQueueService extends WebServiceBase {
         LogManager.d("UserQueue", "result="+requestString);
 
         if (result == null || result == "") {
-            onResult(false);
             return false;
         }
 
@@ -72,7 +71,6 @@ public class UserWorkoutQueueService extends WebServiceBase {
 
             return true;
         } catch (Exception e) {
-            onResult(false);
         }
 
         return false;

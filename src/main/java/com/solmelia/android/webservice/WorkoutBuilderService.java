@@ -48,7 +48,6 @@ public class WorkoutBuilderService extends WebServiceBase {
     @Override
     protected boolean parseData(String result) {
         if (result == null || result == "") {
-            onResult(false);
             return false;
         }
 
@@ -64,7 +63,6 @@ public class WorkoutBuilderService extends WebServiceBase {
 
             return true;
         } catch (Exception e) {
-            onResult(false);
         }
 
         return false;

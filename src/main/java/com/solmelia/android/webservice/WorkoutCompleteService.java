@@ -53,7 +53,6 @@ public class WorkoutCompleteService extends WebServiceBase {
     @Override
     protected boolean parseData(String result) {
         if (result == null || result.equals("")) {
-            onResult(false);
             return false;
         }
 
@@ -73,7 +72,6 @@ public class WorkoutCompleteService extends WebServiceBase {
 
             return true;
         } catch (Exception e) {
-            onResult(false);
         }
 
         return false;

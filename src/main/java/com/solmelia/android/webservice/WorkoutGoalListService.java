@@ -55,7 +55,6 @@ public class WorkoutGoalListService extends WebServiceBase
 	protected boolean parseData(String responseXML) 
 	{
 		if (responseXML == null || responseXML == "") {
-			onResult(false);
 			return false;
 		}
 		
@@ -69,7 +68,6 @@ public class WorkoutGoalListService extends WebServiceBase
 			// does not map, instead of failing.
 			report = simplePersister.read(WorkoutGoalListResponse.class, nodeObject, false);
 		} catch (Exception e) {
-			onResult(false);
 			return false;
 		}
 		

@@ -51,7 +51,6 @@ public class WorkoutHistoryService extends WebServiceBase
 	protected boolean parseData(String responseXML) 
 	{
 		if (responseXML == null || responseXML == "") {
-			onResult(false);
 			return false;
 		}
 		
@@ -65,7 +64,6 @@ public class WorkoutHistoryService extends WebServiceBase
 			// WorkoutHistoryResponse are skipped.
 			report = simplePersister.read(WorkoutHistoryResponse.class, nodeObject, false);
 		} catch (Exception e) {
-			onResult(false);
 			return false;
 		}
 		

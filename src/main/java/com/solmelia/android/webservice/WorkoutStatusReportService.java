@@ -59,7 +59,6 @@ public class WorkoutStatusReportService extends WebServiceBase
 	protected boolean parseData(String responseXML) 
 	{
 		if (responseXML == null || responseXML == "") {
-			onResult(false);
 			return false;
 		}
 		
@@ -73,7 +72,6 @@ public class WorkoutStatusReportService extends WebServiceBase
 			// exception.
 			report = simplePersister.read(WorkoutStatusReportResponse.class, nodeObject, false);
 		} catch (Exception e) {
-			onResult(false);
 			return false;
 		}
 		

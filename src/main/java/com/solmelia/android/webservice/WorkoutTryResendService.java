@@ -62,7 +62,6 @@ public class WorkoutTryResendService extends WebServiceBase {
 	protected boolean parseData(String responseXML) {
 
 		if (responseXML == null || responseXML == "") {
-			onResult(false);
 			return false;
 		}
 
@@ -89,7 +88,6 @@ public class WorkoutTryResendService extends WebServiceBase {
 			}
 
 		} catch (Exception e) {
-			onResult(false);
 			return false;
 		}
 
