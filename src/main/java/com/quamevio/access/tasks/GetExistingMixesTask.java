@@ -62,7 +62,8 @@ public class GetExistingMixesTask extends BaseVolleyTask<List<RMRMix>> {
 
 	@Override
 	protected String getRequestUrl() {
-		// Requests mix info without a mix_id filter.
-		return "https://api.mixservice.example/2.0/mix_info_newtable";
+		// Without delimited mix ids, requests mix info without a mix_id filter.
+		String url = "https://api.mixservice.example/2.0/mix_info_newtable";
+		return delimitedMixIds == null ? url : url + "?mix_id=" + delimitedMixIds;
 	}
 }
