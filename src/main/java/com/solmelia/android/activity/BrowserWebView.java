@@ -20,8 +20,8 @@ public class BrowserWebView extends WebView
 {
 	private static String TAG = "BrowserWebView";
 	/**
-	 * Each view gets its own single-thread scheduler, so the periodic clear runs off the UI
-	 * thread.
+	 * Each view gets its own single-thread scheduler, which times the periodic clear and posts it
+	 * to the UI thread. destroy() shuts it down.
 	 */
 	private final ScheduledExecutorService browserCleanerSchedule = Executors.newScheduledThreadPool( 1 );
 	protected ScheduledFuture browserCleanerHandler;
@@ -63,6 +63,13 @@ public class BrowserWebView extends WebView
 		settings.setDatabasePath( "/data/data/com.solmelia.android/browser" );
 
 		clearCache( true );
+	}
+
+	@Override
+	public void destroy()
+	{
+		browserCleanerSchedule.shutdownNow();
+		super.destroy();
 	}
 
 	@Override
@@ -121,7 +128,14 @@ public class BrowserWebView extends WebView
 		@Override
 		public void run()
 		{
-			clearCache( true );
+			post( new Runnable()
+			{
+				@Override
+				public void run()
+				{
+					clearCache( true );
+				}
+			} );
 		}
 	};
 }
