@@ -120,6 +120,18 @@ public class DistanceBox extends BigBox {
 				R.drawable.icn_distance_large_white);
 	}
 
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		Ifit.machine().addListener(machineListener);
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		Ifit.machine().removeListener(machineListener);
+		super.onDetachedFromWindow();
+	}
+
 	/**
 	 * Updates show three decimals while the placeholder has two, so the text widens on the first
 	 * update.
