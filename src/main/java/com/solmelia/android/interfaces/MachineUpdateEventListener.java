@@ -74,15 +74,12 @@ public interface MachineUpdateEventListener extends IfitEventListener {
 	public static final int ON_DISTANCE_CHANGED = 53;
 	public static final int ON_INCLINE_RESISTANCE_CHANGED = 54;
 	public static final int ON_KEY_PRESS = 55;
-	/**
-	 * No constant uses 56; the codes jump from ON_KEY_PRESS at 55 to 57.
-	 */
 	public static final int ON_CALIBRATE = 57;
 	public static final int ON_SAFETY_KEY_CHANGE = 58;
 	public static final int ON_MACHINE_LIFE_CYCLE_EVENT = 59;
 	public static final int ON_MESSAGE = 60;
 	public static final int ON_MANIFEST_SETTING_CHANGE = 61;
-	public static final int ON_RESTART = 62;
+	public static final int ON_RESTART = 56;
 	public static final int ON_BROADCAST_VISION_VALUE_CHANGED = 62;
 	public static final int ON_WATTS_CHANGE = 63;
 	public static final int ON_TORQUE_CHANGE= 64;
