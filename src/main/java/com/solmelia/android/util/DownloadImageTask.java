@@ -76,8 +76,7 @@ public class DownloadImageTask extends AsyncTask<Void, Void, Void> {
             }
         }
 
-        // Retries the head of the queue until it decodes. An IOException leaves the item at the
-        // head, so it is tried again.
+        // Retries each queued item once. It leaves the queue whether or not it decodes.
         while (!missingImages.isEmpty()) {
             quameVioListItem = missingImages.get(0);
             String imageUrl = quameVioListItem.getImageUrl();
@@ -97,18 +96,17 @@ public class DownloadImageTask extends AsyncTask<Void, Void, Void> {
                     Log.d("DLIMAGEVIEW", "Image from " + imageUrl + " was retrieved this try! Notifying UI!");
                     quameVioListItem.setBitmap(image);
                     quameVioListItemDownloadedListener.onImageDownloaded(quameVioListItem);
-                    // Only a successful decode removes the item, and that is what ends the loop.
-                    missingImages.remove(quameVioListItem);
                 }
                 is.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
             }
-
-            quameVioListItemDownloadedListener.onDownloadingFinished();
+            missingImages.remove(quameVioListItem);
 
             }
+
+        quameVioListItemDownloadedListener.onDownloadingFinished();
         return null;
     }
 
