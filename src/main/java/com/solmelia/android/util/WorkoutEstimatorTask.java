@@ -156,12 +156,13 @@ public class WorkoutEstimatorTask extends AsyncTask<Workout, Void, DetailedInfo>
 		int calories = 0;
 		
 		User user = Ifit.model().getCurrentUser();
+		double totalResistance = 0;
 		
 		for(int i=0; i<workout.segments.size()-1 && !isCancelled; i++) {
 			Segment currentSegment = workout.segments.get(i+1);
 			Segment previousSegment = workout.segments.get(i);
 			
-			previousSegment.getTargetResistance();
+			totalResistance += previousSegment.getTargetResistance();
 			
 			if (!isElliptical && !steptical && !strider) {				
 				if (workout.wait_for.equals("CurrentTime")) {
@@ -206,7 +207,7 @@ public class WorkoutEstimatorTask extends AsyncTask<Workout, Void, DetailedInfo>
 		// whole-workout figure based on workoutTime.
 		if (Ifit.machine().isBikeOrElliptical()) {
 			if (Ifit.machine().isElliptical() && !Ifit.machine().getMachineFeatures().usesGears()) {
-				double avrRPM = 0.0 / workout.segments.size();
+				double avrRPM = totalResistance / workout.segments.size();
 				
 				if(avrRPM < 1) {
 					avrRPM = 1;
