@@ -31,8 +31,8 @@ public class AssociateUserClubRequest {
 	public void setupDefault () {
 		this.hashedKey = Global.getHashKey();
 		this.publicKey = Global.getPublicKey();
-		this.userAuthenticationToken = Global.getAuthToken(this.userHash);
 		this.userHash = Ifit.model().getCurrentUser().userHash;
+		this.userAuthenticationToken = Global.getAuthToken(this.userHash);
 		this.clubToken = Ifit.model().getUserSettings().getEquipmentClubToken();
 	}
 }
