@@ -317,7 +317,8 @@ public abstract class IfitWorkoutListComponent extends LinearLayout implements I
 		UserWorkoutQueueService service = UserWorkoutQueueService.getInstance();
 		service.setRequest(userWorkoutQueueRequest);
 		service.addListener(XmlLoadedEvent.USER_WORKOUT_QUEUE_LOADED, this);
-		service.startLoad();
+		// A load that cannot start sends no loaded event, so the dialog is closed here.
+		if (!service.startLoad()) mDialog.dismiss();
 
 	}
 
