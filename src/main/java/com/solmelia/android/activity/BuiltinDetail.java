@@ -834,8 +834,12 @@ public class BuiltinDetail extends IfitActivity implements Footer.FooterBtnClick
         
         double speedEst = sumMph / workout.segments.size();
         // Make sure we are using a valid speed. This speed is used for estimates only.
-        if (isSteptical || Ifit.machine().isElliptical()) {
+        if (isSteptical) {
             speedEst *= ELLIPITICAL_MPH_PER_WATT;
+        } else if (Ifit.machine().isElliptical()) {
+            // The elliptical values are RPM, and speed is one eighth of it (as in
+            // WorkoutEstimatorTask).
+            speedEst /= 8.0;
         }
         // Anything below 4.5 is raised to 4.5, so the duration estimate never divides by a speed
         // near zero.
