@@ -75,7 +75,7 @@ public class AssetCleanupTask extends AsyncTask<List<MachineManifestWorkoutItem>
 
     /**
      * A Handler built without a Looper binds to the thread that constructs this task, so
-     * handleMessage and pruning run there rather than in doInBackground.
+     * handleMessage runs there rather than in doInBackground. Pruning is handed to Ifit.pool.
      */
     private final Handler handler = new Handler() {
 
@@ -242,7 +242,7 @@ public class AssetCleanupTask extends AsyncTask<List<MachineManifestWorkoutItem>
             // Only the first list passed to execute is used.
             if (params != null) {
                 // Blocks only for the short wait in waitForFiles. Pruning itself happens later, on
-                // the handler's thread.
+                // Ifit.pool.
                 buildFilesToKeep(params[0]);//Build the files to keep
             }
         }
@@ -411,7 +411,12 @@ public class AssetCleanupTask extends AsyncTask<List<MachineManifestWorkoutItem>
         // Prunes only when the count is hit exactly, once per build.
         if (currentWorkout == workoutCount) {
             LogManager.d(TAG, "Starting to prune unnecessary files.");
-            pruneFiles(getRootDirectory());
+            Ifit.pool.execute(new Runnable() {
+                @Override
+                public void run() {
+                    pruneFiles(getRootDirectory());
+                }
+            });
         }
 
     }
