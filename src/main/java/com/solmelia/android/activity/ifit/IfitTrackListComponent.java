@@ -55,6 +55,7 @@ public class IfitTrackListComponent extends IfitWorkoutListComponent implements 
 		// If the load cannot start, an error dialog names either a network or a history problem,
 		// and OK finishes the current activity.
 		if ( !service.startLoad() ) {
+			service.removeListener( XmlLoadedEvent.WORKOUT_HISTORY_LOADED, this );
 			String message;
 			if ( !Ifit.model().internetConnected() ) {
 				message = getContext().getString(R.string.network_error);
@@ -93,6 +94,8 @@ public class IfitTrackListComponent extends IfitWorkoutListComponent implements 
 	public void loadedAlert ( BaseEvent e ) {
 		
 		if ( e.getType().equals(XmlLoadedEvent.WORKOUT_HISTORY_LOADED) ) {
+			// The service is shared, so each component leaves it once its own load has answered.
+			e.service.removeListener( XmlLoadedEvent.WORKOUT_HISTORY_LOADED, this );
 			try {
 				XmlLoadedEvent xmlEvent = (XmlLoadedEvent) e;
 				Object data = xmlEvent.getData();
