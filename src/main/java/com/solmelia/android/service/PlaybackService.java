@@ -1139,7 +1139,7 @@ public abstract class PlaybackService extends ForegroundService {
 		layoutWorkoutToast = ((LayoutInflater) getApplicationContext().getSystemService(
 				Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.workout_toast,
 						null);
-		// These listeners are registered once and stay for the life of the service.
+		// These listeners are registered once, for the life of the service: onDestroy removes them.
 		Ifit.machine().addListener(machineListener);
 		Ifit.playback().addListener(playbackListener);
 		Ifit.model().addListener(modelListener);
@@ -1170,6 +1170,9 @@ public abstract class PlaybackService extends ForegroundService {
 		LogManager.d("PlaybackService", "Playback destroyed");
 
 		scheduler.shutdownNow();
+		Ifit.machine().removeListener(machineListener);
+		Ifit.playback().removeListener(playbackListener);
+		Ifit.model().removeListener(modelListener);
 
 		super.onDestroy();
 	}
